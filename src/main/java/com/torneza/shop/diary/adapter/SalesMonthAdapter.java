@@ -1,0 +1,46 @@
+package com.torneza.shop.diary.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.torneza.shop.utils.UiUtils;
+
+import java.util.List;
+
+public class SalesMonthAdapter extends BaseAdapter {
+    private Context context;
+    private List<String>  bgLuckyMultipleList;
+    public SalesMonthAdapter(List<String> bgLuckyMultipleList, Context context) {
+        this.bgLuckyMultipleList=bgLuckyMultipleList;
+        this.context=context;
+    }
+    @Override
+    public int getCount() {
+        return bgLuckyMultipleList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(45));
+        TextView textView=new TextView(context);
+        textView.setLayoutParams(params);
+        textView.setGravity(Gravity.CENTER);
+        textView.setText(bgLuckyMultipleList.get(i));
+        return textView;
+    }
+}

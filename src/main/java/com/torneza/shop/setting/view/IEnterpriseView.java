@@ -1,0 +1,8 @@
+package com.torneza.shop.setting.view;
+
+import com.torneza.shop.base.mvp.BaseView;
+
+public interface IEnterpriseView extends BaseView {
+
+    void success();
+}
