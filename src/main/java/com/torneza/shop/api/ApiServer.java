@@ -99,6 +99,11 @@ public interface ApiServer
     @POST("verify/pub/2/f1oi.htm")
     Observable<BaseModel<SendGoodsInfoBean>> getSendGoodsData(@QueryMap Map<String,Object> map);
 
+    //获取待确认支付订单详情
+    @FormUrlEncoded
+    @POST("verify/pub/2/f1pi.htm")
+    Observable<BaseModel<PayInfoBean>> getPaytInfo(@FieldMap Map<String,Object> map);
+
 
     //获取订单列表
     @POST("verify/bgVipOrder/querybgVipOrderList.htm")

@@ -22,7 +22,7 @@ import com.torneza.shop.glide.GlideImageUtils;
 import com.torneza.shop.utils.DialogUtils;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.utils.ToastUtils;
-import com.torneza.shop.utils.UiUtils;
+import com.torneza.shop.utils.Copy;
 import com.torneza.shop.widget.Header;
 
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class PayInfoActivity extends BaseActivity<PayPresenter> implements IPayV
         address_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.copyContent(mContext,address_info.getText().toString());
+                Copy.copyText(address_info.getText().toString());
             }
         });
         // Click listeners are attached only after the detail has loaded, so tapping confirm before

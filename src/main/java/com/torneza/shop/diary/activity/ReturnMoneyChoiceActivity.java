@@ -25,7 +25,7 @@ import com.torneza.shop.diary.view.IReturnMoneyChoiceView;
 import com.torneza.shop.utils.DialogUtils;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.utils.ToastUtils;
-import com.torneza.shop.utils.UiUtils;
+import com.torneza.shop.utils.Copy;
 import com.torneza.shop.widget.Header;
 
 import java.util.HashMap;
@@ -228,7 +228,7 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
         return_money_commit_copy_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiUtils.copyContent(mContext, return_money_commit_people.getText().toString());
+                Copy.copyText(return_money_commit_people.getText().toString());
             }
         });
 

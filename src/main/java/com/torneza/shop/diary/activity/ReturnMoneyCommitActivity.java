@@ -27,7 +27,7 @@ import com.torneza.shop.setting.HtmlActivity;
 import com.torneza.shop.utils.DialogUtils;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.utils.ToastUtils;
-import com.torneza.shop.utils.UiUtils;
+import com.torneza.shop.utils.Copy;
 import com.torneza.shop.widget.Header;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class ReturnMoneyCommitActivity extends BaseActivity<ReturnMoneyCommitPre
                         choise(position);
                         break;
                     case R.id.choise_pay_copy_num:
-                        UiUtils.copyContent(mContext, listDataBeans.get(position).getAccount());
+                        Copy.copyText(listDataBeans.get(position).getAccount());
                         break;
                     default:
                         break;
@@ -218,7 +218,7 @@ public class ReturnMoneyCommitActivity extends BaseActivity<ReturnMoneyCommitPre
         return_money_commit_copy_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiUtils.copyContent(mContext, return_money_commit_people.getText().toString());
+                Copy.copyText(return_money_commit_people.getText().toString());
             }
         });
 

@@ -24,7 +24,7 @@ import com.torneza.shop.glide.GlideImageUtils;
 import com.torneza.shop.utils.DialogUtils;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.utils.ToastUtils;
-import com.torneza.shop.utils.UiUtils;
+import com.torneza.shop.utils.Copy;
 import com.torneza.shop.widget.Header;
 import com.torneza.shop.widget.MyOneLineView;
 
@@ -148,7 +148,7 @@ public class SendGoodsInfo extends BaseActivity<SendGoodsPresenter> implements I
         address_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiUtils.copyContent(mContext, address_info.getText().toString());
+                Copy.copyText(address_info.getText().toString());
             }
         });
 

@@ -23,7 +23,7 @@ import com.torneza.shop.order.view.IChosePayTypeView;
 import com.torneza.shop.utils.DialogUtils;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.utils.ToastUtils;
-import com.torneza.shop.utils.UiUtils;
+import com.torneza.shop.utils.Copy;
 import com.torneza.shop.widget.Header;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class ChoisePayActivity extends BaseActivity<ChoisePayTypePresenter> impl
                     case R.id.choise_pay_copy_num:
                         // listDataBeans is filled by getPayType, and the adapter only shows items
                         // from that list, so the index matches it.
-                        UiUtils.copyContent(mContext, listDataBeans.get(position).getAccount());
+                        Copy.copyText(listDataBeans.get(position).getAccount());
                         break;
                 }
 
@@ -140,7 +140,7 @@ public class ChoisePayActivity extends BaseActivity<ChoisePayTypePresenter> impl
                 if (listDataBeans != null && listDataBeans.size() > 0) {
                     // Copies the real name of the first method, the same name shown in
                     // choise_pay_people.
-                    UiUtils.copyContent(mContext, listDataBeans.get(0).getRealName());
+                    Copy.copyText(listDataBeans.get(0).getRealName());
                 }
             }
         });

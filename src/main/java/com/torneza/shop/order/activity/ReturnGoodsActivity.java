@@ -25,7 +25,7 @@ import com.torneza.shop.order.view.IReturnGoodsView;
 import com.torneza.shop.utils.DialogUtils;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.utils.ToastUtils;
-import com.torneza.shop.utils.UiUtils;
+import com.torneza.shop.utils.Copy;
 import com.torneza.shop.widget.Header;
 import com.torneza.shop.widget.MyOneLineView;
 
@@ -154,7 +154,7 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
         address_copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.copyContent(mContext, addressBean.getReceiverAddress());
+                Copy.copyText(addressBean.getReceiverAddress());
             }
         });
 

@@ -1,0 +1,10 @@
+package com.torneza.shop.bean;
+
+public class CheckPwdBean {
+
+    private String pwd;
+
+    public String getPwd() {
+        return pwd;
+    }
+}

@@ -1,0 +1,4 @@
+package com.torneza.shop.bean;
+
+public class RegisterBean {
+}

@@ -1,0 +1,90 @@
+package com.torneza.shop.order.presenter;
+
+import com.torneza.shop.base.mvp.BaseModel;
+import com.torneza.shop.base.mvp.BaseObserver;
+import com.torneza.shop.base.mvp.BasePresenter;
+import com.torneza.shop.bean.ShoppingOrderInfo;
+import com.torneza.shop.order.view.IOrderInfoView;
+
+import java.util.Map;
+
+public class OrderInfoPresenter extends BasePresenter<IOrderInfoView> {
+    public OrderInfoPresenter(IOrderInfoView baseView) {
+        super(baseView);
+    }
+
+    public void getOrderInfo(Map<String, Object> map) {
+        addDisposable(apiServer.getOrderInfo(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                baseView.getOrderInfo((BaseModel<ShoppingOrderInfo>) o);
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null)
+                    baseView.showError(msg);
+            }
+        });
+    }
+
+    public void withdrawOrder(Map<String, Object> map) {
+        addDisposable(apiServer.withdrawOrder(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                baseView.withdrawOrder();
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null)
+                    baseView.showError(msg);
+            }
+        });
+    }
+
+    public void getGoods(Map<String, Object> map) {
+        addDisposable(apiServer.getGoods(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                baseView.getGoods();
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null)
+                    baseView.showError(msg);
+            }
+        });
+    }
+
+    public void returnMoney(Map<String, Object> map) {
+        addDisposable(apiServer.returnApply(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                baseView.returnMoney();
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null)
+                    baseView.showError(msg);
+            }
+        });
+    }
+
+    public void cancle(Map<String, Object> map) {
+        addDisposable(apiServer.cancleOrder(map), new BaseObserver(baseView) {
+            @Override
+            public void onSuccess(Object o) {
+                baseView.cancle();
+            }
+
+            @Override
+            public void onError(String msg) {
+                if (baseView != null)
+                    baseView.showError(msg);
+            }
+        });
+    }
+}

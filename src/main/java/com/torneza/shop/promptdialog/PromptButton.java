@@ -1,0 +1,4 @@
+package com.torneza.shop.promptdialog;
+
+public class PromptButton {
+}

@@ -1,0 +1,4 @@
+package com.torneza.shop.test;
+
+public class MainBean {
+}

@@ -1,0 +1,20 @@
+package com.torneza.shop.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class APKVersionCodeUtils {
+
+    /**
+     * 当前版本名
+     */
+    public static String getVerName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+}
