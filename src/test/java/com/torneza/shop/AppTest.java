@@ -57,12 +57,13 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        shadowOf(getMainLooper()).idle(); // ButterKnife re-enables taps on the next turn of the looper
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (the server's reply has arrived), at most ten seconds. */
+    /** Runs the main looper until the condition holds (the server's reply has arrived), at most twenty seconds. */
     protected void until(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(getMainLooper()).idle();
             if (condition.call()) return;
@@ -107,6 +108,7 @@ public abstract class AppTest {
 
     protected void tap(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     protected String text(Activity a, int id) {

@@ -489,6 +489,7 @@ public class Orders {
             need(o, "03", "确认收货");
             o.orderState = "05";
             o.secondState = -2;
+            o.returnMoney = o.payMoney;
             step(o, "买家已确认收货", "已确认收货，交易完成");
             return null;
         });
@@ -543,7 +544,7 @@ public class Orders {
             Order o = mine(q, true);
             needReturn(o, 0, "审核退货");
             User buyer = s.userById(o.buyerId);
-            return map("order", map("id", o.id, "payMoney", o.payMoney, "sumMoney", o.sumMoney),
+            return map("order", map("id", o.id, "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight),
                     "returnOrder", map("rtnName", buyer.realName.isEmpty() ? buyer.userName : buyer.realName,
                             "returnMoney", o.returnMoney, "ctime", o.rtnCtime),
                     "address", addressShape(s.defaultAddress(q.user())));
@@ -566,7 +567,7 @@ public class Orders {
         routes.put("verify/pub/2/returnToPay.htm", q -> {
             Order o = mine(q, true);
             needReturn(o, 2, "退款");
-            return map("order", map("id", o.id, "payMoney", o.payMoney, "sumMoney", o.sumMoney),
+            return map("order", map("id", o.id, "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight),
                     "listData", payAccounts(s.userById(o.buyerId)));
         });
         routes.put("verify/pub/1/returnPay.htm", q -> {

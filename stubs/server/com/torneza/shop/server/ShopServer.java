@@ -453,6 +453,9 @@ public class ShopServer {
                             + "向上级代理付款，代理确认收款后发货，支持退货退款。</p><p>客服电话：400-000-0000</p>");
                 } else if (path.equals("app/2/data.htm")) {
                     html = dataPage(tokens.get(p.get("tokenId")));
+                } else if (path.equals("app/2/invitation.htm") && tokens.containsKey(p.get("tokenId"))) {
+                    html = html("邀请好友", "<p>好友扫描上方二维码注册，或注册时填写邀请码 "
+                            + esc(tokens.get(p.get("tokenId")).shareCode) + "，即成为您的团队成员。</p>");
                 } else if (path.equals("app/2/queryExpress.htm")) {
                     html = orders.expressPage(tokens.get(p.get("tokenId")), p.get("orderId"), p.get("type"));
                 } else {

@@ -47,6 +47,7 @@ public class PayInfoBean {
         private String receiverMobile;
         private String province;
         private String city;
+        private String area;
         private String receiverAddress;
 
         public String getOrderCode() {
@@ -79,6 +80,10 @@ public class PayInfoBean {
 
         public String getCity() {
             return city;
+        }
+
+        public String getArea() {
+            return area;
         }
 
         public String getReceiverAddress() {

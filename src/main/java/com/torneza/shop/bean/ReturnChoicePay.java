@@ -22,6 +22,7 @@ public class ReturnChoicePay {
         private int id;
         private double payMoney;
         private double sumMoney;
+        private double freight;
 
         public int getId() {
             return id;
@@ -33,6 +34,10 @@ public class ReturnChoicePay {
 
         public double getSumMoney() {
             return sumMoney;
+        }
+
+        public double getFreight() {
+            return freight;
         }
     }
 

@@ -19,6 +19,7 @@ public class ReturnToPayBean {
         private int id;
         private double payMoney;
         private double sumMoney;
+        private double freight;
 
         public int getId() {
             return id;
@@ -30,6 +31,10 @@ public class ReturnToPayBean {
 
         public double getSumMoney() {
             return sumMoney;
+        }
+
+        public double getFreight() {
+            return freight;
         }
     }
 

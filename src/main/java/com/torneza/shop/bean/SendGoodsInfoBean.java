@@ -47,6 +47,7 @@ public class SendGoodsInfoBean {
         private String receiverMobile;
         private String province;
         private String city;
+        private String area;
         private String receiverAddress;
 
         public String getOrderCode() {
@@ -79,6 +80,10 @@ public class SendGoodsInfoBean {
 
         public String getCity() {
             return city;
+        }
+
+        public String getArea() {
+            return area;
         }
 
         public String getReceiverAddress() {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.gyf.immersionbar.ImmersionBar;
 import com.torneza.shop.R;
 import com.torneza.shop.base.BaseActivity;
+import com.torneza.shop.base.BaseContent;
 import com.torneza.shop.base.mvp.BaseModel;
 import com.torneza.shop.bean.UserInfo;
 import com.torneza.shop.config.Config;
@@ -147,7 +148,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.setting_aboutus:
-                HtmlActivity.create(mContext, "http://source.shop.example/app/exclude/2/aboutus.htm");
+                HtmlActivity.create(mContext, BaseContent.baseUrlHtml + "app/exclude/2/aboutus.htm");
                 break;
             case R.id.setting_realname:
                 // 用户实名认证
@@ -196,7 +197,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
                         // Clears every SPUtils preference before going to the home screen and
                         // closing this one.
                         SPUtils.clear(mContext);
-                        HomeActivity.create(mContext);
+                        startActivity(HomeActivity.create(mContext));
                         finish();
                         DialogUtils.dissmissDialog();
                     }
@@ -212,7 +213,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not checked, so any RESULT_OK with non-null data takes this branch.
         if (resultCode == RESULT_OK&&data!=null) {
-            userInfo.setRealName("1");
+            userInfo.setIfRealname(1);
         }
     }
 

@@ -122,6 +122,8 @@ public class AgentActivity extends BaseActivity<AgentPresenter> implements IAgen
         // pageSize 10, pages of 10, 10 and 5 give 25 rows and load-more ends.
         if(listDataBeans.size()==agentBean.getCount()){
             frag_agent_list.loadMoreFinish(false,false);
+        }else{
+            frag_agent_list.loadMoreFinish(false,true);
         }
     }
 

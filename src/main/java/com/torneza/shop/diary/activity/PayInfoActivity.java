@@ -122,7 +122,7 @@ public class PayInfoActivity extends BaseActivity<PayPresenter> implements IPayV
         shopping_order_info_yunfei.setText("￥"+baseModel.getData().getOrder().getFreight());
         address_name.setText(baseModel.getData().getOrder().getReceiverName());
         address_mobile.setText(baseModel.getData().getOrder().getReceiverMobile());
-        address_info.setText(baseModel.getData().getOrder().getProvince()+baseModel.getData().getOrder().getCity()+baseModel.getData().getOrder().getCity()+baseModel.getData().getOrder().getReceiverAddress());
+        address_info.setText(baseModel.getData().getOrder().getProvince()+baseModel.getData().getOrder().getCity()+baseModel.getData().getOrder().getArea()+baseModel.getData().getOrder().getReceiverAddress());
         // Copies the text as shown in address_info, not the separate address fields.
         address_copy.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -149,6 +149,8 @@ public class PayListActivity extends BaseActivity<PayPresenter> implements IPayV
         // count 23 with pageSize 10 stops after the third page (10 + 10 + 3).
         if (listDataBeans.size() == baseModel.getData().getCount()) {
             pay_list.loadMoreFinish(false, false);
+        } else {
+            pay_list.loadMoreFinish(false, true);
         }
         pay_refresh.setRefreshing(false);
         // Shows the server's total, not the number of rows loaded so far.

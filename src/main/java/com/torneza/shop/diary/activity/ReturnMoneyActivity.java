@@ -153,6 +153,8 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnMoneyPresenter> impl
         // count 15 with pageSize 10 stops after the second page (10 + 5).
         if (listDataBeans.size() == baseModel.getData().getCount()) {
             pay_list.loadMoreFinish(false, false);
+        } else {
+            pay_list.loadMoreFinish(false, true);
         }
         pay_refresh.setRefreshing(false);
         // Shows the server's total count, not the rows loaded so far.

@@ -215,7 +215,7 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
         returnOrderBean = o.getData().getReturnOrder();
         return_money_commit_price.setText("￥" + orderBean.getPayMoney());
         return_money_commit_sum.setText("￥" + orderBean.getSumMoney());
-        return_money_commit_feight.setText("￥" + orderBean.getPayMoney());
+        return_money_commit_feight.setText("￥" + orderBean.getFreight());
         address = o.getData().getAddress();
         addressId = address.getId();
         return_money_commit_people.setText(returnOrderBean.getRtnName());
@@ -262,6 +262,7 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
 
                 address_name.setText(addAddress.getReceiverName());
                 address_mobile.setText(addAddress.getReceiverMobile());
+                address_info.setText(addAddress.getProvince() + addAddress.getCity() + addAddress.getArea() + addAddress.getReceiverAddress());
                 // The default marker shows only when isDefault equals "Y". INVISIBLE keeps the
                 // marker's layout space.
                 if (addAddress.getIsDefault().equals("Y")){

@@ -18,6 +18,7 @@ import com.torneza.shop.address.activity.MyAddressActivity;
 import com.torneza.shop.base.BaseActivity;
 import com.torneza.shop.base.BaseContent;
 import com.torneza.shop.base.mvp.BaseModel;
+import com.torneza.shop.bean.AddAddress;
 import com.torneza.shop.bean.ReturnToPayBean;
 import com.torneza.shop.bean.ShoppingOrderInfo;
 import com.torneza.shop.diary.adapter.ReturnToPayAdapter;
@@ -206,7 +207,7 @@ public class ReturnMoneyCommitActivity extends BaseActivity<ReturnMoneyCommitPre
         orderBean =  o.getData().getOrder();
         return_money_commit_price.setText("￥" + orderBean.getPayMoney());
         return_money_commit_sum.setText("￥" + orderBean.getSumMoney());
-        return_money_commit_feight.setText("￥" + orderBean.getPayMoney());
+        return_money_commit_feight.setText("￥" + orderBean.getFreight());
         listDataBeans.addAll(o.getData().getListData());
         // The account holder name comes from the first account. With an empty list, the field
         // keeps its layout text.
@@ -248,9 +249,27 @@ public class ReturnMoneyCommitActivity extends BaseActivity<ReturnMoneyCommitPre
 
     }
     private int addressId;
+    private AddAddress addAddress;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+
+        // A returned address replaces addressId, which the confirm dialog sends.
+        if (data != null) {
+            addAddress = (AddAddress)data.getExtras().getSerializable("address");
+            if(addAddress != null){
+                addressId = addAddress.getId();
+
+                address_name.setText(addAddress.getReceiverName());
+                address_mobile.setText(addAddress.getReceiverMobile());
+                address_info.setText(addAddress.getProvince() + addAddress.getCity() + addAddress.getArea() + addAddress.getReceiverAddress());
+                if (addAddress.getIsDefault().equals("Y")){
+                    address_defilt.setVisibility(View.VISIBLE);
+                }else {
+                    address_defilt.setVisibility(View.INVISIBLE);
+                }
+            }
+        }
     }
 }

@@ -165,9 +165,9 @@ public class SalesRecordsActivity extends BaseActivity<SalesRecordsPresenter> im
         // Load-more stops once the rows held equal the server's total. With count 23 and pageSize
         // 10 it stops after the third page (10 + 10 + 3).
         if(listDataBeans.size()==model.getData().getCount()){
-            sales_records_list.loadMoreFinish(true,false);
+            sales_records_list.loadMoreFinish(false,false);
         }else{
-            sales_records_list.loadMoreFinish(true,true);
+            sales_records_list.loadMoreFinish(false,true);
         }
     }
 }

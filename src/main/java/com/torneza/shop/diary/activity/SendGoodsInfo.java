@@ -141,7 +141,7 @@ public class SendGoodsInfo extends BaseActivity<SendGoodsPresenter> implements I
         address_name.setText(o.getData().getOrder().getReceiverName());
         address_mobile.setText(o.getData().getOrder().getReceiverMobile());
         address_info.setText(o.getData().getOrder().getProvince()
-                + o.getData().getOrder().getCity() + o.getData().getOrder().getCity() + o.getData().getOrder().getReceiverAddress());
+                + o.getData().getOrder().getCity() + o.getData().getOrder().getArea() + o.getData().getOrder().getReceiverAddress());
 
         // Copies whatever address_info currently shows, so the copied text always matches the
         // displayed address.

@@ -155,9 +155,9 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
         // Once the accumulated size equals the server total, load-more is switched off. Otherwise
         // it stays available.
         if (listDataBeans.size() == o.getData().getCount()) {
-            sales_records_list.loadMoreFinish(true, false);
+            sales_records_list.loadMoreFinish(false, false);
         } else {
-            sales_records_list.loadMoreFinish(true, true);
+            sales_records_list.loadMoreFinish(false, true);
 
         }
     }

@@ -175,6 +175,8 @@ public class ShopFragment extends BaseFragment<ShopFragmentPresenter> implements
         // Load-more stops only when the item count exactly equals the server total.
         if (model.getData().getTotal() == listBeans.size()) { //如果全部数据总量等于当前拥有数据量
             frag_home_list.loadMoreFinish(false, false);
+        } else {
+            frag_home_list.loadMoreFinish(false, true);
         }
     }
 

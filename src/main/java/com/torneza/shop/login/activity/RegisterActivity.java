@@ -126,7 +126,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         }else{
             Map<String, Object> params = new HashMap<>();
             params.put("mobile",register_mobile.getText().toString().trim());
-            params.put("pwd",GLMD5Util.getStringMD5(register_pwd_pwd1.getText().toString()));
+            params.put("pwd",GLMD5Util.getStringMD5(register_pwd_pwd1.getText().toString().trim()));
             params.put("messageCode",register_verification_code.getText().toString().trim());
             params.put("shengId",provinceId);
             if (!TextUtils.isEmpty(register_recommender.getText().toString().trim())){

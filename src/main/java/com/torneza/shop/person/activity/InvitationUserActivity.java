@@ -23,6 +23,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.torneza.shop.R;
 import com.torneza.shop.base.BaseActivity;
+import com.torneza.shop.base.BaseContent;
 import com.torneza.shop.base.mvp.BaseModel;
 import com.torneza.shop.bean.InvitationUser;
 import com.torneza.shop.config.Config;
@@ -40,7 +41,7 @@ import java.util.Map;
 
 /**
  * Shows the user's share code as a QR code, saves it as a picture, and lists the users who
- * registered with that code. invitation_web is hidden in the layout and not used.
+ * registered with that code. invitation_web shows the server's invitation page.
  */
 public class InvitationUserActivity extends BaseActivity<InvitationUserPresenter> implements IInUserView {
 
@@ -84,6 +85,7 @@ public class InvitationUserActivity extends BaseActivity<InvitationUserPresenter
         String shareCode = SPUtils.get(mContext, Config.SHARE, "").toString();
         bitmap = createQRCode(shareCode, 400);
         invitation_user_ercode.setImageBitmap(bitmap);
+        invitation_web.loadUrl(BaseContent.baseUrlHtml + "app/2/invitation.htm?tokenId=" + SPUtils.getToken());
         adapter = new InvitationUserAdapter(R.layout.item_invitation_user);
         invitation_user_list.setLayoutManager(new LinearLayoutManager(mContext));
         invitation_user_list.setAdapter(adapter);

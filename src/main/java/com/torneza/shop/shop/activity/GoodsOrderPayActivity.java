@@ -20,6 +20,7 @@ import com.torneza.shop.base.BaseActivity;
 import com.torneza.shop.base.mvp.BaseModel;
 import com.torneza.shop.bean.GoodsPayResult;
 import com.torneza.shop.bean.WXPayBean;
+import com.torneza.shop.config.Config;
 import com.torneza.shop.pay.Alipay;
 import com.torneza.shop.shop.presenter.GoodsOrderPayPresenter;
 import com.torneza.shop.shop.view.IGoodsOrderPayView;
@@ -140,6 +141,7 @@ public class GoodsOrderPayActivity extends BaseActivity<GoodsOrderPayPresenter> 
     }
 
     public void afterBuy() {
+        ShoppingOrderSuccessActivity.create(mContext, orderId);
         finish();
     }
 
@@ -165,7 +167,7 @@ public class GoodsOrderPayActivity extends BaseActivity<GoodsOrderPayPresenter> 
         WXPayBean bean = data.getData();
         WXPayBean.OrderInfoBean orderInfoBean = bean.getOrderInfo();
         IWXAPI wxapi = WXAPIFactory.createWXAPI(mContext, null);
-        wxapi.registerApp("YOUR_WX_APP_ID");
+        wxapi.registerApp(Config.WX_APP_ID);
         if (wxapi.isWXAppInstalled()) { //判断是否存在微信客户端，存在调用起微信支付
             PayReq payReq = new PayReq();
             payReq.extData = "GoodsOrderPayActivity";
@@ -180,7 +182,7 @@ public class GoodsOrderPayActivity extends BaseActivity<GoodsOrderPayPresenter> 
             payReq.signType = orderInfoBean.getPackageX();
             wxapi.sendReq(payReq);
         } else {
-            ToastUtils.showToast(mContext, "亲，您还安装微信");
+            ToastUtils.showToast(mContext, "亲，您还没安装微信");
         }
 
     }

@@ -331,10 +331,10 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
         int currentCount = Integer.valueOf(shop.getGoodsNum());
         if (num == currentCount) return;
         if (num < shop.getMinGoodsNum()) {
-            Toast.makeText(this, "受不了了，宝贝不能再增加了~", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "受不了了，宝贝不能再减少了哦~", Toast.LENGTH_SHORT).show();
             return;
         } else if (num > shop.getMaxGoodsNum()) {
-            Toast.makeText(this, "受不了了，宝贝不能再减少了哦~", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "受不了了，宝贝不能再增加了~", Toast.LENGTH_SHORT).show();
             return;
         }
         updateShopCarNum(position, num);

@@ -66,7 +66,7 @@ public class ShoppingOrderSuccessActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.share_order_success_back:
-                HomeActivity.create(mContext);
+                startActivity(HomeActivity.create(mContext));
                 finish();
                 break;
             case R.id.share_order_success_go:
