@@ -180,7 +180,7 @@ public class AddressTest extends AppTest {
         press(edit, R.id.btn_save);
         until(edit::isFinishing);
         list.pause().resume();
-        until(() -> texts(row(screen, 0)).contains("上海市上海市浦东新区长安街9号"));
+        until(() -> rows(screen) > 0 && texts(row(screen, 0)).contains("上海市上海市浦东新区长安街9号"));
         assertEquals(1, server.user(BUYER).addresses.size());
     }
 

@@ -32,7 +32,6 @@ import java.util.concurrent.Callable;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,10 +63,15 @@ public abstract class AppTest {
     /** Runs the main looper until the condition holds (the server's reply has arrived), at most twenty seconds. */
     protected void until(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 20000;
+        RuntimeException last = null;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > deadline) fail("timed out waiting");
+            try {
+                if (condition.call()) return;
+            } catch (RuntimeException notYet) { // a screen between two states: ask again
+                last = notYet;
+            }
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting", last);
             Thread.sleep(20);
         }
     }
