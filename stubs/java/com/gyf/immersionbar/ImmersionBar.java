@@ -15,16 +15,10 @@ import android.view.WindowManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.WeakHashMap;
 
 public class ImmersionBar {
 
-    /** Views already moved down, so a repeated init() does not move them twice. */
-    private static final Map<View, Boolean> ADJUSTED = new WeakHashMap<>();
-
     private final Activity activity;
-    private final Fragment fragment;
     private int statusBarColor = Color.TRANSPARENT;
     private Integer navigationBarColor;
     private boolean darkFont;
@@ -33,17 +27,16 @@ public class ImmersionBar {
     private final List<View> titleBars = new ArrayList<>();
     private final List<View> marginTopViews = new ArrayList<>();
 
-    private ImmersionBar(Activity activity, Fragment fragment) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
-        this.fragment = fragment;
     }
 
     public static ImmersionBar with(Activity activity) {
-        return new ImmersionBar(activity, null);
+        return new ImmersionBar(activity);
     }
 
     public static ImmersionBar with(Fragment fragment) {
-        return new ImmersionBar(fragment.getActivity(), fragment);
+        return new ImmersionBar(fragment.getActivity());
     }
 
     public ImmersionBar statusBarColor(int colorRes) {
@@ -71,13 +64,9 @@ public class ImmersionBar {
     }
 
     /** The view gets the status bar's height added to its top padding (and to a fixed height). */
-    public ImmersionBar titleBar(View view) {
-        titleBars.add(view);
-        return this;
-    }
-
     public ImmersionBar titleBar(int viewId) {
-        return titleBar(findView(viewId));
+        titleBars.add(activity.findViewById(viewId));
+        return this;
     }
 
     /** The view gets the status bar's height added to its top margin. */
@@ -87,7 +76,7 @@ public class ImmersionBar {
     }
 
     public ImmersionBar titleBarMarginTop(int viewId) {
-        return titleBarMarginTop(findView(viewId));
+        return titleBarMarginTop(activity.findViewById(viewId));
     }
 
     /** The window resizes for the soft keyboard, so input fields stay visible. */
@@ -121,7 +110,7 @@ public class ImmersionBar {
         }
         int height = getStatusBarHeight();
         for (View view : titleBars) {
-            if (view != null && ADJUSTED.put(view, Boolean.TRUE) == null) {
+            if (view != null) {
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
                 if (lp != null && lp.height > 0) {
                     lp.height += height;
@@ -131,20 +120,12 @@ public class ImmersionBar {
             }
         }
         for (View view : marginTopViews) {
-            if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams
-                    && ADJUSTED.put(view, Boolean.TRUE) == null) {
+            if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 lp.topMargin += height;
                 view.setLayoutParams(lp);
             }
         }
-    }
-
-    private View findView(int viewId) {
-        if (fragment != null && fragment.getView() != null) {
-            return fragment.getView().findViewById(viewId);
-        }
-        return activity.findViewById(viewId);
     }
 
     private int getStatusBarHeight() {

@@ -54,10 +54,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
@@ -127,7 +123,8 @@ public class Banner extends FrameLayout {
         imageViews.clear();
         indicator.removeAllViews();
         for (int i = 0; i < images.size(); i++) {
-            ImageView imageView = imageLoader.createImageView(getContext());
+            ImageView imageView = new ImageView(getContext());
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageLoader.displayImage(getContext(), images.get(i), imageView);
             final int position = i;
             imageView.setOnClickListener(new OnClickListener() {

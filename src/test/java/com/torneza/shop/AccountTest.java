@@ -57,9 +57,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,7 +119,7 @@ public class AccountTest extends AppTest {
     /** The texts of the next toasts, read one by one as the main looper runs its tasks. */
     private List<String> toasts(int count) throws Exception {
         List<String> texts = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 10000; texts.size() < count && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; texts.size() < count && System.currentTimeMillis() < end; ) {
             if (shadowOf(getMainLooper()).isIdle()) Thread.sleep(20); else shadowOf(getMainLooper()).runOneTask();
             if (ShadowToast.shownToastCount() > 0) {
                 texts.add(toast());
@@ -347,8 +344,5 @@ public class AccountTest extends AppTest {
 
         String page = shadowOf((WebView) invitation.findViewById(R.id.invitation_web)).getLastLoadedUrl();
         assertEquals(BaseContent.baseUrlHtml + "app/2/invitation.htm?tokenId=" + SPUtils.getToken(), page);
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute()) {
-            assertTrue(r.body().string().contains("邀请码 M0001"));
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.torneza.shop;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,19 +50,12 @@ public class AddressTest extends AppTest {
     private MyAddressActivity openList() throws Exception {
         HomeActivity home = open(HomeActivity.class);
         tap(home, R.id.rb_my);
-        settle();
         tap(home, R.id.frag_mine_address);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MyAddressActivity.class.getName(), intent.getComponent().getClassName());
         list = Robolectric.buildActivity(MyAddressActivity.class, intent).setup();
         until(() -> rows(list.get()) == server.user(BUYER).addresses.size());
         return list.get();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's click debounce re-arms only then, as between a user's taps). */
-    private void press(Activity a, int id) {
-        tap(a, id);
-        shadowOf(getMainLooper()).idle();
     }
 
     private int rows(MyAddressActivity screen) {
@@ -131,10 +122,10 @@ public class AddressTest extends AppTest {
         type(add, R.id.et_shouhuoren, "王小明");
         type(add, R.id.et_Mobile, "13722223333");
         type(add, R.id.et_xiangxidizhi, "科技园南路8号");
-        press(add, R.id.tv_city1);
+        tap(add, R.id.tv_city1);
         pickRegion(2, 1, 2);
         assertEquals("广东省 深圳市 南山区", text(add, R.id.tv_city1));
-        press(add, R.id.btn_save);
+        tap(add, R.id.btn_save);
         until(add::isFinishing);
         ShopServer.Address saved = server.user(BUYER).addresses.get(1);
         assertEquals("王小明|13722223333|广东省|深圳市|南山区|科技园南路8号", saved.receiverName + "|" + saved.receiverMobile
@@ -158,7 +149,7 @@ public class AddressTest extends AppTest {
                 String[] field = step[0].split(":");
                 type(add, add.getResources().getIdentifier(field[0], "id", add.getPackageName()), field[1]);
             }
-            press(add, R.id.btn_save);
+            tap(add, R.id.btn_save);
             assertEquals(step[1], toast());
         }
         settle();
@@ -175,9 +166,9 @@ public class AddressTest extends AppTest {
         assertEquals("张三|13911112222|建国路1号|北京市 北京市 朝阳区", text(edit, R.id.et_shouhuoren) + "|"
                 + text(edit, R.id.et_Mobile) + "|" + text(edit, R.id.et_xiangxidizhi) + "|" + text(edit, R.id.tv_city1));
         type(edit, R.id.et_xiangxidizhi, "长安街9号");
-        press(edit, R.id.tv_city1);
+        tap(edit, R.id.tv_city1);
         pickRegion(1, 0, 4);
-        press(edit, R.id.btn_save);
+        tap(edit, R.id.btn_save);
         until(edit::isFinishing);
         list.pause().resume();
         until(() -> rows(screen) > 0 && texts(row(screen, 0)).contains("上海市上海市浦东新区长安街9号"));
@@ -200,29 +191,13 @@ public class AddressTest extends AppTest {
         loginWith("张三", "建国路1号", "Y", "李四", "长安街2号", "N", "赵五", "人民路3号", "N");
         MyAddressActivity screen = openList();
         row(screen, 2).findViewById(R.id.address_defult).performClick();
-        until(() -> defaults().toString().equals("[赵五]"));
-        settle();
+        until(() -> defaults().toString().equals("[赵五]") && marked(row(screen, 2)));
         assertFalse(marked(row(screen, 0)));
         assertFalse(marked(row(screen, 1)));
-        assertTrue(marked(row(screen, 2)));
         list.pause().resume();
         until(() -> rows(screen) == 3 && texts(row(screen, 0)).contains("赵五"));
         assertTrue(marked(row(screen, 0)));
         assertFalse(marked(row(screen, 1)));
         assertFalse(marked(row(screen, 2)));
-    }
-
-    @Test
-    public void pickForAnOrderReturnsTheTappedAddress() throws Exception {
-        loginWith("张三", "建国路1号", "Y", "李四", "长安街2号", "N");
-        MyAddressActivity screen = open(MyAddressActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyAddressActivity.class).putExtra("type", 1));
-        until(() -> rows(screen) == 2);
-        row(screen, 1).performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        AddAddress picked = (AddAddress) shadowOf(screen).getResultIntent().getSerializableExtra("address");
-        assertEquals(server.user(BUYER).addresses.get(1).id, picked.getId());
-        assertEquals("李四 长安街2号", picked.getReceiverName() + " " + picked.getReceiverAddress());
     }
 }

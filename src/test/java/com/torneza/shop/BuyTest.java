@@ -242,7 +242,6 @@ public class BuyTest extends AppTest {
         Intent info = shadowOf(done).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(orderId, info.getIntExtra("orderId", 0));
-        settle(); // ButterKnife's click debouncer re-enables clicks (a static flag) for the next test
     }
 
     /** The seed buyer logs in (the home screen it then opens is not followed). */

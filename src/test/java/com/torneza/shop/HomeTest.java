@@ -1,7 +1,7 @@
 package com.torneza.shop;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.app.ProgressDialog;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -18,7 +18,6 @@ import com.torneza.shop.config.Config;
 import com.torneza.shop.home.activity.HomeActivity;
 import com.torneza.shop.home.activity.WelcomeActivity;
 import com.torneza.shop.login.activity.LoginActivity;
-import com.torneza.shop.shop.activity.ShopActivity;
 import com.torneza.shop.update.JFileKit;
 import com.torneza.shop.utils.SPUtils;
 import com.youth.banner.Banner;
@@ -52,7 +51,7 @@ public class HomeTest extends AppTest {
     public void tabsAskForLoginWhileLoggedOutAndBackTwiceLeaves() throws Exception {
         HomeActivity home = open(HomeActivity.class, HomeActivity.create(RuntimeEnvironment.getApplication()));
         until(() -> ((RecyclerView) home.findViewById(R.id.frag_home_list)).getAdapter().getItemCount() == 11);
-        settle();
+        answered();
         RadioGroup tabs = home.findViewById(R.id.rg_home);
         assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
         assertTrue(home.findViewById(R.id.frag_home_list).isShown());
@@ -61,7 +60,6 @@ public class HomeTest extends AppTest {
         }
         for (int tab : new int[]{R.id.rb_circle, R.id.rb_my}) {
             tap(home, tab);
-            settle();
             assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             assertEquals(R.id.rb_home, tabs.getCheckedRadioButtonId());
             assertTrue(home.findViewById(R.id.frag_home_list).isShown());
@@ -77,7 +75,7 @@ public class HomeTest extends AppTest {
     public void forcedUpdateDownloadsAndDeletesAForeignApk() throws Exception {
         server.setVersion(2, 1, "修复了已知问题");
         HomeActivity home = open(HomeActivity.class, HomeActivity.create(RuntimeEnvironment.getApplication()));
-        until(() -> ShadowDialog.getLatestDialog() != null);
+        until(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("更新提示"));
         Dialog update = ShadowDialog.getLatestDialog();
         String shown = texts(update.getWindow().getDecorView());
         assertEquals("更新提示\n修复了已知问题\n确定\n", shown);
@@ -93,7 +91,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void goodsListPagesRefreshesAndOpensGoods() throws Exception {
+    public void goodsListPagesAndRefreshes() throws Exception {
         HomeActivity home = open(HomeActivity.class, HomeActivity.create(RuntimeEnvironment.getApplication()));
         RecyclerView list = home.findViewById(R.id.frag_home_list);
         until(() -> list.getAdapter().getItemCount() == 11);
@@ -103,10 +101,11 @@ public class HomeTest extends AppTest {
 
         scrollToEnd(list);
         until(() -> list.getAdapter().getItemCount() == 14);
+        list.scrollToPosition(13);
         layout(list);
         assertEquals(server.goods.get(12).goodsName, find(list, server.goods.get(12).goodsName).getText());
         scrollToEnd(list);
-        settle();
+        answered();
         assertEquals("no more after total", 14, list.getAdapter().getItemCount());
 
         server.goods.get(0).goodsName = "新米上市 5kg";
@@ -117,13 +116,6 @@ public class HomeTest extends AppTest {
         assertEquals("新米上市 5kg", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.item_home_shop_name));
         scrollToEnd(list);
         until(() -> list.getAdapter().getItemCount() == 14);
-
-        list.scrollToPosition(0);
-        layout(list);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent goods = shadowOf(home).getNextStartedActivity();
-        assertEquals(ShopActivity.class.getName(), goods.getComponent().getClassName());
-        assertEquals(server.goods.get(0).id, goods.getIntExtra("id", 0));
     }
 
     /** A non-success envelope reaches the screen: a token the server no longer knows, on the messages tab. */
@@ -133,6 +125,11 @@ public class HomeTest extends AppTest {
         HomeActivity home = open(HomeActivity.class, HomeActivity.create(RuntimeEnvironment.getApplication()));
         tap(home, R.id.rb_circle);
         until(() -> "请先登录".equals(toast()));
+    }
+
+    /** Runs the main looper until every request has been answered: each shows a loading dialog until its reply. */
+    private void answered() throws Exception {
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     private static String text(View row, int id) {

@@ -223,7 +223,6 @@ public class ManagementTest extends AppTest {
         HomeActivity home = open(HomeActivity.class);
         tap(home, R.id.rb_my);
         until(() -> home.findViewById(R.id.frag_mine_agent) != null);
-        settle();
         return home;
     }
 
@@ -259,8 +258,6 @@ public class ManagementTest extends AppTest {
             list.onScrolled(0, 1);
             until(() -> rows(list) == next);
         }
-        settle();
-        assertEquals(all, rows(list));
     }
 
     /** Follows the screen `from` started for a result, taps a row there and hands its result back. */

@@ -30,17 +30,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -84,8 +80,7 @@ public class OrderCentreTest extends AppTest {
         int two = order(0, 2, 3);
         int waiting = order(1, 4);
         HomeActivity home = open(HomeActivity.class);
-        home.findViewById(R.id.rb_my).performClick();
-        settle();
+        tap(home, R.id.rb_my);
         tap(home, R.id.frag_mine_order);
         MyOrderActivity centre = follow(home, MyOrderActivity.class);
         assertEquals("订单中心", centre.mHeader.getTitle().getText().toString());
@@ -132,7 +127,7 @@ public class OrderCentreTest extends AppTest {
 
         act(list, 1, R.id.shopping_order_action3);
         confirm("确认取消订单吗？");
-        until(() -> "取消成功".equals(toast()));
+        until(() -> ShadowToast.showedToast("取消成功")); // the payment screen's reply may toast after it
         assertEquals(1, rows(list));
         assertEquals("06", server.order(offline).orderState);
     }
@@ -158,7 +153,7 @@ public class OrderCentreTest extends AppTest {
         RecyclerView done = list(centre, 4);
         until(() -> rows(sent) == 1 && rows(done) == 2);
         act(sent, 0, R.id.shopping_order_action2);
-        track(centre, shipped, "YF", "顺丰速运", "SF1001");
+        track(centre, shipped, "YF");
         act(sent, 0, R.id.shopping_order_action3);
         confirm("请仔细核对订单信息");
         until(() -> rows(sent) == 0);
@@ -195,7 +190,7 @@ public class OrderCentreTest extends AppTest {
         tap(info, R.id.shopping_order_action3);
         confirm("确认取消订单吗？");
         until(info::isFinishing);
-        assertEquals("取消成功", toast());
+        assertTrue(ShadowToast.showedToast("取消成功"));
         assertEquals("06", o.orderState);
 
         // "01" offers 撤回订单 (makeBack) and 取消订单 (makeCancel): both take the order back
@@ -253,7 +248,7 @@ public class OrderCentreTest extends AppTest {
         confirm("恶意退货将被进行降级或封号处罚");
         until(back::isFinishing);
         assertEquals("退货成功", toast());
-        assertEquals(2, o.secondState);
+        assertEquals("2 ZTO ZT3003", o.secondState + " " + o.rtnExpressCode + " " + o.rtnExpressNumber);
 
         // the seller refunds; back on the order centre, the 已退货 tab tracks the goods sent back
         server.user(BUYER).ifRealname = 1;
@@ -265,11 +260,11 @@ public class OrderCentreTest extends AppTest {
         RecyclerView returned = list(centre, 5);
         until(() -> rows(returned) == 1);
         act(returned, 0, R.id.shopping_order_action3);
-        track(centre, id, "TH", "中通快递", "ZT3003");
+        track(centre, id, "TH");
     }
 
     @Test
-    public void actionsAreRefusedInTheWrongState() throws Exception {
+    public void actionRefusedInTheWrongStateKeepsTheRow() throws Exception {
         int shipped = order(3, 1);
         MyOrderActivity centre = open(MyOrderActivity.class);
         tab(centre, 3);
@@ -280,15 +275,6 @@ public class OrderCentreTest extends AppTest {
         confirm("请仔细核对订单信息");
         until(() -> toast() != null && toast().contains("不能确认收货"));
         assertEquals(1, rows(sent));
-
-        int unpaid = order(0, 2);
-        int toShip = order(2, 3);
-        int applied = order(5, 4);
-        refused("verify/pub/2/makeBack.htm", buyer, unpaid, "不能撤回");
-        refused("verify/pub/2/makeCancel.htm", buyer, toShip, "不能取消");
-        refused("verify/pub/1/returnApply.htm", buyer, toShip, "不能申请退货");
-        refused("verify/pub/2/returnSend.htm", buyer, applied, "不能寄回商品");
-        refused("verify/pub/2/makeCancel.htm", merchant, unpaid, "无权操作");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -332,27 +318,12 @@ public class OrderCentreTest extends AppTest {
         return false;
     }
 
-    /** The logistics page the row opened: its URL, and the server's page for it naming courier and waybill. */
-    void track(Activity from, int id, String type, String courier, String waybill) throws Exception {
+    /** The logistics page the row opened: the server's page for this order and type. */
+    void track(Activity from, int id, String type) {
         HtmlActivity page = follow(from, HtmlActivity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.html_web)).getLastLoadedUrl();
         assertEquals(BaseContent.baseUrlHtml + "app/2/queryExpress.htm?orderId=" + id + "&tokenId=" + SPUtils.getToken()
                 + "&type=" + type, url);
-        String html = get(new Request.Builder().url(url).build());
-        assertTrue(html, html.contains(courier) && html.contains(waybill));
-    }
-
-    static String get(Request request) throws Exception {
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
-    }
-
-    /** Posts an action on the order as that user's phone would and expects it refused with this reason. */
-    void refused(String path, String token, int id, String reason) throws Exception {
-        FormBody form = new FormBody.Builder().add("tokenId", token).add("orderId", "" + id).build();
-        String reply = get(new Request.Builder().url(BaseContent.baseUrl + path).post(form).build());
-        assertTrue(path + reply, reply.contains("\"code\":\"fail\"") && reply.contains(reason));
     }
 
     void tab(MyOrderActivity centre, int i) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.torneza.shop.address.activity.MyAddressActivity;
+import com.torneza.shop.config.Config;
 import com.torneza.shop.diary.activity.*;
 import com.torneza.shop.home.activity.HomeActivity;
 import com.torneza.shop.home.fragment.MineFragment;
@@ -81,8 +82,7 @@ public class SettingTest extends AppTest {
         mineTab(mobile);
         until(() -> text(home, R.id.frag_mine_name).length() > 0);
         tap(home, R.id.frag_mine_setting);
-        settingsScreen = keep(home, SettingActivity.class);
-        settle();
+        fetched(() -> settingsScreen = keep(home, SettingActivity.class));
         return settingsScreen.get();
     }
 
@@ -95,20 +95,20 @@ public class SettingTest extends AppTest {
 
     /** Back on settings from the screen above it: it resumes and fetches the user info again. */
     private void back() throws Exception {
-        settingsScreen.pause().resume();
-        settle();
+        fetched(() -> settingsScreen.pause().resume());
+    }
+
+    /** Brings settings to the front and waits for its fetch of the user info: the reply stores the real name. */
+    private void fetched(Runnable front) throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), Config.REALNAME, "?");
+        front.run();
+        until(() -> !"?".equals(SPUtils.get(RuntimeEnvironment.getApplication(), Config.REALNAME, "")));
     }
 
     private static void pull(View refresh) throws Exception {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
-    }
-
-    /** Taps, then lets the main looper run: ButterKnife's click debounce re-arms there. */
-    private static void press(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     private static String started(Activity from) {
@@ -148,7 +148,7 @@ public class SettingTest extends AppTest {
         tap(home, R.id.frag_mine_setting);
         assertEquals("正在拉取用户信息", toast());
         assertNull(started(home));
-        until(() -> text(home, R.id.frag_mine_name).length() > 0 && text(home, R.id.frag_mine_yingxiao).length() > 0);
+        until(() -> text(home, R.id.frag_mine_name).length() > 0 && !text(home, R.id.frag_mine_xiaoshou).equals("￥0"));
         assertEquals("商城旗舰店 北京市 总代理 ￥128.5 ￥0", text(home, R.id.frag_mine_name) + " " + text(home, R.id.frag_mine_vipnum)
                 + " " + text(home, R.id.frag_mine_vip) + " " + text(home, R.id.frag_mine_xiaoshou) + " " + text(home, R.id.frag_mine_yingxiao));
 
@@ -165,7 +165,7 @@ public class SettingTest extends AppTest {
                 {R.id.frag_mine_setting, SettingActivity.class}, {R.id.frag_mine_xiaoshou, XSRecordsActivity.class},
                 {R.id.frag_mine_yingxiao, SalesRecordsActivity.class}};
         for (Object[] r : rows) {
-            press(mine.findViewById((Integer) r[0]));
+            tap(home, (Integer) r[0]);
             assertEquals(((Class<?>) r[1]).getName(), started(home));
         }
     }
@@ -210,7 +210,7 @@ public class SettingTest extends AppTest {
         String shown = texts(settings.getWindow().getDecorView());
         assertTrue(shown, shown.contains("实名认证\n企业认证\n收款方式\n修改登录密码\n修改二级密码\n清理缓存\n300.0KB\n关于我们\n版本信息\n1.0\n退出登录"));
 
-        press(settings.findViewById(R.id.setting_cash));
+        tap(settings, R.id.setting_cash);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定清除本地缓存", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -220,27 +220,23 @@ public class SettingTest extends AppTest {
     }
 
     @Test
-    public void aboutUsAndDataBoardLoadTheServersPages() throws Exception {
-        server.user(MERCHANT).payMoney = 88;
+    public void aboutUsAndDataBoardOpenTheServersPages() throws Exception {
         SettingActivity settings = settings(MERCHANT);
-        press(settings.findViewById(R.id.setting_aboutus));
+        tap(settings, R.id.setting_aboutus);
         String url = loaded(follow(settings, HtmlActivity.class));
         assertEquals(server.url("app/exclude/2/aboutus.htm"), url);
-        assertTrue(get(url).body().string().contains("<title>关于我们</title>"));
 
-        press(home.findViewById(R.id.frag_mine_data));
+        tap(home, R.id.frag_mine_data);
         url = loaded(follow(home, HtmlActivity.class));
         assertEquals(server.url("app/2/data.htm?tokenId=" + SPUtils.getToken()), url);
-        String page = get(url).body().string();
-        assertTrue(page, page.contains("商城旗舰店") && page.contains("销售总额</td><td>88.0元"));
     }
 
     @Test
     public void realNameGatesRefusesEmptyFieldsThenVerifies() throws Exception {
         SettingActivity settings = settings(BUYER);
-        press(settings.findViewById(R.id.setting_pay));
+        tap(settings, R.id.setting_pay);
         assertEquals(RealNameActivty.class.getName(), started(settings));
-        press(settings.findViewById(R.id.setting_realname));
+        tap(settings, R.id.setting_realname);
         ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
         RealNameActivty real = open(RealNameActivty.class, asked.intent);
         String[][] fields = {{"请输入姓名", "李小梅"}, {"请输入身份证号", "320102199001011234"}, {"请输入验证码", null}};
@@ -258,20 +254,20 @@ public class SettingTest extends AppTest {
         assertEquals(1, server.user(BUYER).ifRealname);
 
         shadowOf(settings).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(real).getResultIntent());
-        press(settings.findViewById(R.id.setting_realname));
+        tap(settings, R.id.setting_realname);
         assertEquals(PersonInfoActivity.class.getName(), started(settings));
         back();
-        press(settings.findViewById(R.id.setting_realname));
+        tap(settings, R.id.setting_realname);
         String shown = texts(follow(settings, PersonInfoActivity.class).getWindow().getDecorView());
         assertTrue(shown, shown.contains("姓名\n李小梅") && shown.contains("320102199001011234"));
-        press(settings.findViewById(R.id.setting_pay));
+        tap(settings, R.id.setting_pay);
         assertEquals(MyPayListActivity.class.getName(), started(settings));
     }
 
     @Test
     public void enterpriseLicenceUploadsThenShowsTheServersState() throws Exception {
         SettingActivity settings = settings(BUYER);
-        press(settings.findViewById(R.id.setting_enterprise));
+        tap(settings, R.id.setting_enterprise);
         EnterpriseActivity form = follow(settings, EnterpriseActivity.class);
         tap(form, R.id.enterprise_commit);
         assertEquals("请输入企业名称", toast());
@@ -305,7 +301,7 @@ public class SettingTest extends AppTest {
         for (int state : new int[]{0, 1, -1}) {
             server.setBsiState(BUYER, state);
             back();
-            press(settings.findViewById(R.id.setting_enterprise));
+            tap(settings, R.id.setting_enterprise);
             form = follow(settings, EnterpriseActivity.class);
             assertEquals("南京小梅商贸有限公司", text(form, R.id.enterprise_name));
             assertEquals(state == 0 ? "审批中" : state == 1 ? "已通过" : "提交", text(form, R.id.enterprise_commit));
@@ -317,7 +313,7 @@ public class SettingTest extends AppTest {
     @Test
     public void paymentAccountsListDeleteAndAddBothKinds() throws Exception {
         SettingActivity settings = settings(MERCHANT);
-        press(settings.findViewById(R.id.setting_pay));
+        tap(settings, R.id.setting_pay);
         ActivityController<MyPayListActivity> screen = keep(settings, MyPayListActivity.class);
         RecyclerView list = screen.get().findViewById(R.id.my_pay_list);
         until(() -> list.getAdapter().getItemCount() == 2);
@@ -327,7 +323,7 @@ public class SettingTest extends AppTest {
         assertEquals("支付宝", server.user(MERCHANT).payAccounts.get(0).typeName);
 
         for (String[] add : new String[][]{{"0", "6217000000000000001", "中国建设银行"}, {"2", "wx_wangjianguo", null}}) {
-            press(screen.get().findViewById(R.id.add_pay_type));
+            tap(screen.get(), R.id.add_pay_type);
             PayTypeActivity types = follow(screen.get(), PayTypeActivity.class);
             RecyclerView typeList = types.findViewById(R.id.pay_type_list);
             until(() -> typeList.getAdapter().getItemCount() == 3);

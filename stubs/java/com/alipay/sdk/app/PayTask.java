@@ -12,12 +12,10 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Returns resultStatus "6001", memo and an empty result; orderInfo is not sent anywhere. */
+    /** Returns resultStatus "6001"; orderInfo is not sent anywhere. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
-        result.put("memo", "用户取消");
-        result.put("result", "");
         return result;
     }
 }

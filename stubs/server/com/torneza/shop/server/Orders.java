@@ -41,7 +41,6 @@ public class Orders {
         public String smallPic;
         public String origin;
         public double vipPrice;
-        public double retailPrice;
         public double weight;
         public int goodsNum;
     }
@@ -87,7 +86,6 @@ public class Orders {
         public int goodsNum;
         public String payTime;
         public String month;
-        public int orderId;
     }
 
     public static class Subsidy {
@@ -180,37 +178,30 @@ public class Orders {
     }
 
     private Map<String, Object> confirmShape(User u, Req q) {
-        List<int[]> cart = ShopServer.cart(q.s(q.p.containsKey("goodsManageIdArray") ? "goodsManageIdArray" : "vipOrderGoods"));
+        List<int[]> cart = ShopServer.cart(q.s("goodsManageIdArray"));
         Address address = q.i("addressId") > 0 ? s.address(u, q.i("addressId")) : null;
         if (address == null) address = s.defaultAddress(u);
         List<Map<String, Object>> rows = new ArrayList<>();
         double sum = 0;
         int count = 0;
-        String buyType = buyType(u);
         for (int[] item : cart) {
             Goods g = s.goodsById(item[0]);
             if (g == null) throw new Fail("商品不存在");
             rows.add(map("id", g.id, "goodsName", g.goodsName, "goodsNum", item[1], "minGoodsNum", g.minGoodsNum,
-                    "maxGoodsNum", Math.min(g.maxGoodsNum, g.stock), "vipPrice", g.vipPrice, "retailPrice", g.retailPrice,
-                    "weight", g.weight, "origin", g.origin, "smallPic", s.url(g.smallPic), "maxUsePoint", g.maxUsePoint,
-                    "usePoint", 0, "useVoucher", 0, "buyType", buyType));
+                    "maxGoodsNum", Math.min(g.maxGoodsNum, g.stock), "vipPrice", g.vipPrice, "weight", g.weight,
+                    "origin", g.origin, "smallPic", s.url(g.smallPic), "maxUsePoint", g.maxUsePoint));
             sum += g.vipPrice * item[1];
             count += item[1];
         }
-        return map("address", address, "addressId", address == null ? 0 : address.id,
-                "isDefault", address == null ? "" : address.isDefault, "buyType", buyType,
-                "sumMoney", r2(sum), "freight", freight(address, count), "userPoint", u.userPoint, "pointRate", 1,
-                "sumUsePoint", 0, "sumUseVoucher", 0, "userVoucher", 0, "voucherRate", 0, "bgGoodsManageList", rows);
+        return map("address", address, "sumMoney", r2(sum), "freight", freight(address, count), "userPoint", u.userPoint,
+                "bgGoodsManageList", rows);
     }
 
     private List<Map<String, Object>> goodsVo(Order o) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Line l : o.lines) {
-            rows.add(map("id", l.goodsId, "goodsManageId", l.goodsId, "goodsName", l.goodsName, "goodsNum", l.goodsNum,
-                    "smallPic", s.url(l.smallPic), "vipPrice", l.vipPrice, "retailPrice", l.retailPrice,
-                    "weight", l.weight, "origin", l.origin, "buyType", o.buyType,
-                    "evaluateImg", new ArrayList<String>(), "upLoadEvaluateImg", new ArrayList<String>(),
-                    "rating", 0, "evaluateStr", ""));
+            rows.add(map("goodsName", l.goodsName, "goodsNum", l.goodsNum, "smallPic", s.url(l.smallPic),
+                    "vipPrice", l.vipPrice, "weight", l.weight, "origin", l.origin));
         }
         return rows;
     }
@@ -218,10 +209,10 @@ public class Orders {
     /** The goods[] + order{} shape of the seller's order screens (f1oi, and f1pi for a payment to confirm). */
     private Map<String, Object> infoShape(Order o) {
         Address a = o.address;
-        return map("goods", goodsVo(o), "order", map("id", o.id, "orderCode", o.orderCode, "payTime", o.payTime,
-                "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight, "goodsNum", o.goodsNum(),
-                "receiverName", a.receiverName, "receiverMobile", a.receiverMobile, "province", a.province,
-                "city", a.city, "area", a.area, "receiverAddress", a.receiverAddress));
+        return map("goods", goodsVo(o), "order", map("orderCode", o.orderCode, "payTime", o.payTime,
+                "payMoney", o.payMoney, "freight", o.freight, "receiverName", a.receiverName,
+                "receiverMobile", a.receiverMobile, "province", a.province, "city", a.city, "area", a.area,
+                "receiverAddress", a.receiverAddress));
     }
 
     private List<Map<String, Object>> payAccounts(User u) {
@@ -233,10 +224,8 @@ public class Orders {
         return rows;
     }
 
-    private Map<String, Object> addressShape(Address a) {
-        if (a == null) a = new Address();
-        return map("id", a.id, "receiverName", a.receiverName, "receiverMobile", a.receiverMobile, "province", a.province,
-                "city", a.city, "area", a.area, "receiverAddress", a.receiverAddress, "isDefault", a.isDefault);
+    private static Address addressShape(Address a) {
+        return a == null ? new Address() : a;
     }
 
     /** A confirmed payment: sales lines and balance for the seller, a subsidy line for the seller's recommender. */
@@ -248,7 +237,6 @@ public class Orders {
             sale.goodsNum = l.goodsNum;
             sale.payTime = o.payTime;
             sale.month = month();
-            sale.orderId = o.id;
             seller.sales.add(0, sale);
         }
         seller.payMoney = r2(seller.payMoney + o.payMoney);
@@ -321,7 +309,6 @@ public class Orders {
                 l.smallPic = g.smallPic;
                 l.origin = g.origin;
                 l.vipPrice = g.vipPrice;
-                l.retailPrice = g.retailPrice;
                 l.weight = g.weight;
                 l.goodsNum = item[1];
                 o.lines.add(l);
@@ -355,10 +342,9 @@ public class Orders {
             for (int i = orders.size() - 1; i >= 0; i--) {
                 Order o = orders.get(i);
                 if (o.buyerId != u.id || (!q.s("orderState").isEmpty() && !q.s("orderState").equals(o.orderState))) continue;
-                rows.add(map("id", o.id, "orderCode", o.orderCode, "orderState", o.orderState, "orderStateMc", stateMc(o),
-                        "secondState", o.secondState, "secondStateMc", stateMc(o), "buyType", o.buyType,
-                        "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight, "goodsNum", o.goodsNum(),
-                        "returnMoney", o.returnMoney, "createdTime", o.createdTime, "bgVipOrderGoodsVo", goodsVo(o)));
+                rows.add(map("id", o.id, "orderCode", o.orderCode, "orderState", o.orderState, "secondState", o.secondState,
+                        "secondStateMc", stateMc(o), "buyType", o.buyType, "payMoney", o.payMoney, "goodsNum", o.goodsNum(),
+                        "returnMoney", o.returnMoney, "bgVipOrderGoodsVo", goodsVo(o)));
             }
             return map("total", rows.size(), "list", page(q, rows));
         });
@@ -366,13 +352,9 @@ public class Orders {
             User u = q.user();
             Order o = find(q.i("id"));
             if (o == null || (o.buyerId != u.id && o.sellerId != u.id)) throw new Fail("订单不存在");
-            Address a = o.address;
-            return map("id", o.id, "orderCode", o.orderCode, "orderState", o.orderState, "orderStateMc", stateMc(o),
-                    "buyType", o.buyType, "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight,
-                    "sumUsePoint", o.sumUsePoint, "sumUseVoucher", 0, "scoreMoney", 0, "createdTime", o.createdTime,
-                    "goodsNum", o.goodsNum(), "address", addressShape(a), "province", a.province, "city", a.city,
-                    "area", a.area, "receiverAddress", a.receiverAddress, "marketingTypeMc", "",
-                    "bgVipOrderGoodsVo", goodsVo(o));
+            return map("id", o.id, "orderCode", o.orderCode, "orderState", o.orderState, "buyType", o.buyType,
+                    "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight, "sumUsePoint", o.sumUsePoint,
+                    "createdTime", o.createdTime, "address", o.address, "bgVipOrderGoodsVo", goodsVo(o));
         });
 
         // buyer: payment
@@ -400,7 +382,7 @@ public class Orders {
         routes.put("verify/pub/2/makeToPay.htm", q -> {
             Order o = mine(q, false);
             need(o, "00", "支付");
-            return map("order", map("id", o.id, "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight,
+            return map("order", map("payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight,
                     "goodsNum", o.goodsNum()), "listData", payAccounts(s.userById(o.sellerId)));
         });
         routes.put("verify/pub/2/makePay.htm", q -> {
@@ -439,17 +421,12 @@ public class Orders {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Order o : sold(q.user())) {
                 if (!o.orderState.equals("01")) continue;
-                rows.add(map("id", o.id, "orderCode", o.orderCode, "receiverName", o.address.receiverName,
-                        "payMoney", o.payMoney, "payTime", o.payTime));
+                rows.add(map("id", o.id, "receiverName", o.address.receiverName, "payMoney", o.payMoney,
+                        "payTime", o.payTime));
             }
             return map("count", rows.size(), "listData", page(q, rows));
         });
-        ShopServer.Api info = q -> {
-            Order o = find(q.i("orderId"));
-            User u = q.user();
-            if (o == null || (o.sellerId != u.id && o.buyerId != u.id)) throw new Fail("订单不存在");
-            return infoShape(o);
-        };
+        ShopServer.Api info = q -> infoShape(mine(q, true));
         routes.put("verify/pub/2/f1pi.htm", info);
         routes.put("verify/pub/2/f1oi.htm", info);
         routes.put("verify/pub/2/makeConfirm.htm", q -> {
@@ -466,7 +443,7 @@ public class Orders {
             for (Order o : sold(q.user())) {
                 if (!o.orderState.equals(state)) continue;
                 rows.add(map("orderId", o.id, "payTime", o.payTime, "receiverName", o.address.receiverName,
-                        "orderState", o.orderState, "payMoney", o.payMoney, "orderStateMc", stateMc(o)));
+                        "payMoney", o.payMoney));
             }
             return map("count", rows.size(), "listData", page(q, rows));
         });
@@ -488,7 +465,6 @@ public class Orders {
             Order o = mine(q, false);
             need(o, "03", "确认收货");
             o.orderState = "05";
-            o.secondState = -2;
             o.returnMoney = o.payMoney;
             step(o, "买家已确认收货", "已确认收货，交易完成");
             return null;
@@ -497,7 +473,6 @@ public class Orders {
             Order o = mine(q, false);
             needReturn(o, -2, "申请退货");
             o.secondState = 0;
-            o.returnMoney = o.payMoney;
             o.rtnCtime = now();
             step(o, "退货申请", "申请退货，退款金额" + o.returnMoney + "元，等待商家审核");
             return null;
@@ -512,7 +487,7 @@ public class Orders {
                 goods.add(map("smallPic", s.url(l.smallPic), "goodsName", l.goodsName, "vipPrice", l.vipPrice,
                         "goodsNum", l.goodsNum));
             }
-            return map("address", addressShape(o.rtnAddress), "order", map("id", o.id, "orderCode", o.orderCode),
+            return map("address", addressShape(o.rtnAddress), "order", map("orderCode", o.orderCode),
                     "orderReturn", map("rtnPayTime", o.rtnPayTime, "returnMoney", String.valueOf(o.returnMoney),
                             "rtnPayeeInfo", o.rtnPayeeInfo), "goods", goods);
         });
@@ -534,7 +509,7 @@ public class Orders {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Order o : sold(q.user())) {
                 if (o.rtnCtime.isEmpty()) continue;
-                rows.add(map("orderId", o.id, "orderCode", o.orderCode, "secondState", o.secondState,
+                rows.add(map("orderId", o.id, "secondState", o.secondState,
                         "secondStateMc", stateMc(o), "receiverName", o.address.receiverName,
                         "returnMoney", o.returnMoney, "ctime", o.rtnCtime));
             }
@@ -545,8 +520,7 @@ public class Orders {
             needReturn(o, 0, "审核退货");
             User buyer = s.userById(o.buyerId);
             return map("order", map("id", o.id, "payMoney", o.payMoney, "sumMoney", o.sumMoney, "freight", o.freight),
-                    "returnOrder", map("rtnName", buyer.realName.isEmpty() ? buyer.userName : buyer.realName,
-                            "returnMoney", o.returnMoney, "ctime", o.rtnCtime),
+                    "returnOrder", map("rtnName", buyer.realName.isEmpty() ? buyer.userName : buyer.realName),
                     "address", addressShape(s.defaultAddress(q.user())));
         });
         routes.put("verify/pub/2/returnConfirm.htm", q -> {

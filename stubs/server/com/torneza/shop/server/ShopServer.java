@@ -86,7 +86,7 @@ public class ShopServer {
         /** The user of the tokenId, or a failure asking to log in. */
         User user() {
             User u = tokens.get(s("tokenId"));
-            if (u == null) throw new Fail("请先登录", "100002");
+            if (u == null) throw new Fail("请先登录");
             return u;
         }
     }
@@ -100,13 +100,10 @@ public class ShopServer {
         public String realName = "";
         public String idCar = "";
         public int ifRealname;
-        public int pid;
         public String pname = "";
         public String shareCode = "";
         public int recommenderId;
-        public String vipGrade = "1";
         public String vipGradeMc = "会员";
-        public int userType;
         public String headPic = "";
         public int bsiState = 2;
         public String bsiName = "";
@@ -136,7 +133,6 @@ public class ShopServer {
 
     public static class PayAccount {
         public int id;
-        public int payType;
         public String typeName = "";
         public String accountName = "";
         public String account = "";
@@ -144,7 +140,6 @@ public class ShopServer {
     }
 
     public static class Message {
-        public int id;
         public String title;
         public String content;
         public String createdTime;
@@ -158,7 +153,6 @@ public class ShopServer {
     public static class Goods {
         public int id;
         public String goodsName;
-        public String goodsMumber;
         public String smallPic;
         public List<String> pictures = new ArrayList<>();
         public List<Spec> specs = new ArrayList<>();
@@ -173,11 +167,9 @@ public class ShopServer {
         public String goodsRemark;
         public String marketingType;
         public String marketingTypeMc;
-        public String topCategoryName;
     }
 
     public static class Courier {
-        public int id;
         public String name;
         public String code;
     }
@@ -193,16 +185,11 @@ public class ShopServer {
     }
 
     public static class Banner {
-        public int id;
         public String bannerPic;
-        public String bannerTitle;
-        public String bannerLink;
-        public String goodsName;
     }
 
     public static class Version {
         public int versionCode;
-        public String versionName;
         public int mustUpdate;
         public String remark;
         public String url = "";
@@ -217,8 +204,6 @@ public class ShopServer {
         List<User> users;
         Version version;
     }
-
-    static final String[] BSI_STATE_MC = {"未通过", "审批中", "已认证", "未认证"};
 
     final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     final Map<String, Api> routes = new HashMap<>();
@@ -311,7 +296,6 @@ public class ShopServer {
     /** Makes this the server's current version; the APK is served at its url. */
     public synchronized void setVersion(int versionCode, int mustUpdate, String remark) {
         version.versionCode = versionCode;
-        version.versionName = versionCode + ".0";
         version.mustUpdate = mustUpdate;
         version.remark = remark;
         version.url = url("download/shop-" + versionCode + ".apk");
@@ -589,7 +573,6 @@ public class ShopServer {
 
     void message(User u, String title, String content) {
         Message m = new Message();
-        m.id = ++seq;
         m.title = title;
         m.content = content;
         m.createdTime = now();
@@ -633,13 +616,12 @@ public class ShopServer {
             u.pwd = q.s("pwd");
             u.userName = mobile;
             u.shareCode = String.format("M%04d", u.id);
-            u.pid = q.i("shengId");
             for (Province prov : provinces) {
-                if (prov.id == u.pid) u.pname = prov.name;
+                if (prov.id == q.i("shengId")) u.pname = prov.name;
             }
             u.createdTime = now();
             users.add(u);
-            return map("userId", u.id, "mobile", u.mobile, "shareCode", u.shareCode);
+            return null;
         });
         routes.put("login/loginIn.htm.htm", q -> {
             User u = user(q.s("mobile"));
@@ -695,19 +677,16 @@ public class ShopServer {
         });
         routes.put("verify/pub/1/getUserInfo.htm", q -> {
             User u = q.user();
-            return map("shareCode", u.shareCode, "ifRealname", u.ifRealname, "bsiNo", u.bsiNo, "pname", u.pname,
-                    "mobile", u.mobile, "vipGradeMc", u.vipGradeMc, "pid", u.pid, "userName", u.userName,
-                    "bsiState", u.bsiState, "headPic", url(u.headPic), "idCar", u.idCar, "vipGrade", u.vipGrade,
-                    "bsiName", u.bsiName, "realName", u.realName,
-                    "bsiStateMc", BSI_STATE_MC[Math.max(0, Math.min(3, u.bsiState + 1))], "bsiUrl", url(u.bsiUrl),
-                    "userType", u.userType, "startState", "1");
+            return map("ifRealname", u.ifRealname, "bsiNo", u.bsiNo, "pname", u.pname, "mobile", u.mobile,
+                    "vipGradeMc", u.vipGradeMc, "userName", u.userName, "bsiState", u.bsiState, "headPic", url(u.headPic),
+                    "idCar", u.idCar, "bsiName", u.bsiName, "realName", u.realName, "bsiUrl", url(u.bsiUrl));
         });
         routes.put("verify/user/updateHeadPic.htm", q -> {
             User u = q.user();
             Upload file = q.files.get("headImg");
             if (file == null) throw new Fail("请选择图片");
             u.headPic = store(file);
-            return map("commentPic", url(u.headPic));
+            return null;
         });
         routes.put("verify/pub/1/realNameAuth.htm", q -> {
             User u = q.user();
@@ -726,7 +705,7 @@ public class ShopServer {
             u.bsiNo = q.s("no");
             u.bsiUrl = store(file);
             u.bsiState = 0;
-            return map("commentPic", url(u.bsiUrl));
+            return null;
         });
         routes.put("verify/pub/1/t1i.htm", q -> {
             User u = q.user();
@@ -737,23 +716,18 @@ public class ShopServer {
             return map("count", u.messages.size(), "listData", page(q, u.messages));
         });
         routes.put("version/checkVersion.htm", q -> map("update", version.versionCode > q.i("v") ? 1 : 0,
-                "mustUpdate", version.mustUpdate, "url", version.url, "remark", version.remark,
-                "versionCode", version.versionCode, "versionName", version.versionName));
+                "mustUpdate", version.mustUpdate, "url", version.url, "remark", version.remark));
         routes.put("pub/1/sheng.htm", q -> provinces);
         routes.put("banner/queryBannerList.htm", q -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Banner b : banners) {
-                rows.add(map("id", b.id, "bannerPic", url(b.bannerPic), "bannerTitle", b.bannerTitle,
-                        "bannerLink", b.bannerLink, "goodsName", b.goodsName));
-            }
+            for (Banner b : banners) rows.add(map("bannerPic", url(b.bannerPic)));
             return rows;
         });
         routes.put("goods/findBgIndexGoodsList.htm", q -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Goods g : goods) {
                 if (q.s("marketingType").isEmpty() || q.s("marketingType").equals(g.marketingType)) {
-                    rows.add(map("id", g.id, "goodsName", g.goodsName, "smallPic", url(g.smallPic),
-                            "vipPrice", g.vipPrice, "retailPrice", g.retailPrice));
+                    rows.add(map("id", g.id, "goodsName", g.goodsName, "smallPic", url(g.smallPic), "vipPrice", g.vipPrice));
                 }
             }
             return map("total", rows.size(), "list", page(q, rows));
@@ -762,14 +736,10 @@ public class ShopServer {
             Goods g = goodsById(q.i("id"));
             if (g == null) throw new Fail("商品不存在");
             List<Map<String, Object>> pics = new ArrayList<>();
-            for (int i = 0; i < g.pictures.size(); i++) pics.add(map("id", i + 1, "bgGoodsPic", url(g.pictures.get(i))));
-            User u = tokens.get(q.s("tokenId"));
-            return map("id", g.id, "goodsName", g.goodsName, "goodsMumber", g.goodsMumber, "smallPic", url(g.smallPic),
-                    "vipPrice", g.vipPrice, "retailPrice", g.retailPrice, "marketingType", g.marketingType,
-                    "marketingTypeMc", g.marketingTypeMc, "topCategoryName", g.topCategoryName,
-                    "goodsBannerList", pics, "bgGoodsSpecList", g.specs, "goodsRemark", g.goodsRemark,
-                    "minGoodsNum", g.minGoodsNum, "maxGoodsNum", g.maxGoodsNum, "buyType", u == null ? "" : orders.buyType(u),
-                    "iSCollec", "N");
+            for (String pic : g.pictures) pics.add(map("bgGoodsPic", url(pic)));
+            return map("goodsName", g.goodsName, "vipPrice", g.vipPrice, "retailPrice", g.retailPrice,
+                    "marketingTypeMc", g.marketingTypeMc, "goodsBannerList", pics, "bgGoodsSpecList", g.specs,
+                    "goodsRemark", g.goodsRemark);
         });
         routes.put("verify/address/bgShopAddressList.htm", q -> {
             List<Address> rows = new ArrayList<>();
@@ -812,7 +782,6 @@ public class ShopServer {
             if (q.s("account").isEmpty()) throw new Fail("请输入账号");
             PayAccount a = new PayAccount();
             a.id = ++seq;
-            a.payType = type.code;
             a.typeName = type.remark;
             a.accountName = q.s("accountName");
             a.account = q.s("account");

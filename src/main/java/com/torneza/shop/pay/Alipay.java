@@ -37,7 +37,6 @@ public class Alipay {
         Intent intente = new Intent();
         intente.setAction("wxPay");
         intente.setPackage(activity.getPackageName());
-        intente.putExtra("type", "GoodsOrderPayActivity");
         if ("9000".equals(resultStatus)) {
             activity.sendBroadcast(intente);
             ToastUtils.makeText(activity, "支付成功");

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -57,11 +56,9 @@ public class DialogUtils {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);
-        if (!TextUtils.isEmpty(title)) {
-            TextView titleView = text(context, title, 13, Color.parseColor("#999999"));
-            titleView.setGravity(Gravity.CENTER);
-            content.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 44)));
-        }
+        TextView titleView = text(context, title, 13, Color.parseColor("#999999"));
+        titleView.setGravity(Gravity.CENTER);
+        content.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(context, 44)));
         for (int i = 0; i < items.length; i++) {
             content.addView(line(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
             content.addView(button(context, items[i], listeners[i]),

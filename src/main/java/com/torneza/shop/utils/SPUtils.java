@@ -7,7 +7,7 @@ import com.torneza.shop.App;
 import com.torneza.shop.config.Config;
 
 /**
- * SharedPreferences 的封装，按值的类型存取
+ * SharedPreferences 的封装：整数与字符串
  */
 public class SPUtils {
 
@@ -17,14 +17,8 @@ public class SPUtils {
         SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
         if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
-            editor.putString(key, object == null ? null : object.toString());
+            editor.putString(key, (String) object);
         }
         editor.apply();
     }
@@ -33,12 +27,6 @@ public class SPUtils {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
         } else {
             return sp.getString(key, (String) defaultObject);
         }

@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,9 +66,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private static void addTo(LinearLayout layout, View view) {
-        if (view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -147,33 +142,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /**
-     * Makes the subclass's own holder type when it names one (a class with a (View) constructor),
-     * else a BaseViewHolder.
-     */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
-        Class<?> holderClass = BaseViewHolder.class;
-        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                    if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
-                        holderClass = (Class<?>) arg;
-                        break;
-                    }
-                }
-                break;
-            }
-        }
-        if (holderClass == BaseViewHolder.class) {
-            return (K) new BaseViewHolder(view);
-        }
-        try {
-            return (K) holderClass.getDeclaredConstructor(View.class).newInstance(view);
-        } catch (Exception e) {
-            throw new RuntimeException("cannot create " + holderClass.getName(), e);
-        }
+    private K createBaseViewHolder(View view) {
+        return (K) new BaseViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -12,7 +12,6 @@ import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.net.URLConnection;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -72,18 +71,14 @@ public abstract class Request<T, R extends Request> {
     private RequestBody body() {
         if (params.fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) {
-                    form.add(e.getKey(), value);
-                }
+            for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+                form.add(e.getKey(), e.getValue());
             }
             return form.build();
         }
         MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (Map.Entry<String, List<String>> e : params.urlParamsMap.entrySet()) {
-            for (String value : e.getValue()) {
-                multipart.addFormDataPart(e.getKey(), value);
-            }
+        for (Map.Entry<String, String> e : params.urlParamsMap.entrySet()) {
+            multipart.addFormDataPart(e.getKey(), e.getValue());
         }
         for (Map.Entry<String, File> e : params.fileParamsMap.entrySet()) {
             File file = e.getValue();
