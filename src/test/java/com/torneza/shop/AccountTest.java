@@ -67,7 +67,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 6: log in, register, passwords, log out, profile, avatar and invitations against the stand-in server. */
 public class AccountTest extends AppTest {
 
-    private static final String BUYER = "13900000000";
 
     private ActivityController<HomeActivity> home;
 

@@ -32,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 7: the address book (list, add, edit, delete, default, pick for an order) against the stand-in server. */
 public class AddressTest extends AppTest {
 
-    private static final String BUYER = "13900000000";
 
     private ActivityController<MyAddressActivity> list;
 
@@ -63,11 +62,7 @@ public class AddressTest extends AppTest {
     }
 
     private View row(MyAddressActivity screen, int i) {
-        RecyclerView rv = screen.findViewById(R.id.address_list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return row((RecyclerView) screen.findViewById(R.id.address_list), i);
     }
 
     /** Whether the row's default control shows the checked mark. */

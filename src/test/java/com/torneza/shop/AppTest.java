@@ -2,6 +2,7 @@ package com.torneza.shop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.torneza.shop.base.BaseContent;
 import com.torneza.shop.login.activity.LoginActivity;
 import com.torneza.shop.server.ShopServer;
+import com.torneza.shop.utils.GLMD5Util;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,6 +46,8 @@ public abstract class AppTest {
     /** The seed merchant: every buyer without a recommender buys from it. */
     protected static final String MERCHANT = "13800000000";
     protected static final String PASSWORD = "123456";
+    /** The seed buyer, recommended by the merchant. */
+    protected static final String BUYER = "13900000000";
 
     protected ShopServer server;
 
@@ -119,6 +123,14 @@ public abstract class AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** The list's row at this position, the list laid out tall enough to hold every row. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Every visible text of a view tree, one line each. */
     public static String texts(View v) {
         StringBuilder out = new StringBuilder();
@@ -147,6 +159,12 @@ public abstract class AppTest {
             assertEquals(envelope.toString(), "success", envelope.get("code").getAsString());
             return envelope.get("data");
         }
+    }
+
+    /** A session of this user on another phone: its tokenId. */
+    protected String token(String mobile) throws Exception {
+        return call("login/loginIn.htm.htm", "mobile", mobile, "pwd", GLMD5Util.getStringMD5(PASSWORD))
+                .getAsJsonObject().get("tokenId").getAsString();
     }
 
     /** Logs in through the login screen, as a user does; the token is then stored as the app stores it. */

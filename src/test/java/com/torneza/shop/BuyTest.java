@@ -45,14 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8: goods detail, order confirmation, submit, pay online or pay the seller, the success screen. */
 public class BuyTest extends AppTest {
 
-    private static final String BUYER = "13900000000";
 
     @Test
     public void detailFromHomeRowThenBuyAsksLogin() throws Exception {
         HomeActivity home = open(HomeActivity.class);
         RecyclerView list = home.findViewById(R.id.frag_home_list);
         until(() -> list.getAdapter().getItemCount() > 1);
-        rowAt(list, 1).performClick();
+        row(list, 1).performClick();
         ShopActivity shop = follow(home, ShopActivity.class);
         until(() -> text(shop, R.id.frag_commodity_details_name).equals("有机五常大米 5kg"));
         assertEquals("￥：89.0", text(shop, R.id.frag_commodity_details_vipprice));
@@ -63,7 +62,7 @@ public class BuyTest extends AppTest {
         ((ViewPager) shop.findViewById(R.id.frag_commodity_details_pager)).setCurrentItem(2);
         assertEquals("3/3", text(shop, R.id.frag_commodity_details_pagernum));
         RecyclerView specs = shop.findViewById(R.id.frag_commodity_details_spec);
-        assertTrue(texts(rowAt(specs, 0)).contains("产地\n黑龙江五常"));
+        assertTrue(texts(row(specs, 0)).contains("产地\n黑龙江五常"));
         WebView web = shop.findViewById(R.id.frag_commodity_details_web);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("黑龙江五常原产"));
 
@@ -78,7 +77,7 @@ public class BuyTest extends AppTest {
         assertEquals(View.VISIBLE, commit.findViewById(R.id.shoppingcar_no_address).getVisibility());
         assertEquals("共1件商品  小计：", text(commit, R.id.car_commit_goods_num));
         assertEquals("￥ 89.0", text(commit, R.id.tv_total_price));
-        assertTrue(texts(rowAt(commit.findViewById(R.id.shoppingcar_commit_list), 0)).contains("有机五常大米 5kg"));
+        assertTrue(texts(row(commit.findViewById(R.id.shoppingcar_commit_list), 0)).contains("有机五常大米 5kg"));
         tap(commit, R.id.tv_go_to_pay);
         assertEquals("请选择地址", toast());
         assertNull(server.lastOrder());
@@ -103,7 +102,7 @@ public class BuyTest extends AppTest {
         MyAddressActivity addresses = open(MyAddressActivity.class, pick);
         RecyclerView list = addresses.findViewById(R.id.address_list);
         until(() -> list.getAdapter().getItemCount() == 2);
-        rowAt(list, 1).performClick();
+        row(list, 1).performClick();
         shadowOf(commit).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
         assertEquals("王芳", text(commit, R.id.address_name));
     }
@@ -115,16 +114,16 @@ public class BuyTest extends AppTest {
         address("李小梅", "Y");
         ShoppingCommitActivity commit = confirm();
         RecyclerView list = commit.findViewById(R.id.shoppingcar_commit_list);
-        rowAt(list, 0).findViewById(R.id.tv_reduce).performClick();
+        row(list, 0).findViewById(R.id.tv_reduce).performClick();
         assertEquals("受不了了，宝贝不能再减少了哦~", toast());
-        rowAt(list, 0).findViewById(R.id.tv_add).performClick();
+        row(list, 0).findViewById(R.id.tv_add).performClick();
         until(() -> text(commit, R.id.shoppingcar_freight).equals("+￥10.0"));
         assertEquals("￥ 188.0", text(commit, R.id.tv_total_price));
         assertEquals("共2件商品  小计：", text(commit, R.id.car_commit_goods_num));
-        rowAt(list, 0).findViewById(R.id.tv_add).performClick();
+        row(list, 0).findViewById(R.id.tv_add).performClick();
         assertEquals("亲，已达库存上限~", toast());
 
-        EditText num = rowAt(list, 0).findViewById(R.id.tv_num);
+        EditText num = row(list, 0).findViewById(R.id.tv_num);
         num.setText("3");
         assertEquals("受不了了，宝贝不能再增加了~", toast());
         num.setText("0");
@@ -163,11 +162,11 @@ public class BuyTest extends AppTest {
         tap(pay, R.id.choise_pay_commit);
         assertEquals("请选择支付方式", toast());
 
-        rowAt(accounts, 1).findViewById(R.id.choise_pay_copy_num).performClick();
+        row(accounts, 1).findViewById(R.id.choise_pay_copy_num).performClick();
         assertEquals("13800000000", clipboard());
         tap(pay, R.id.choise_pay_copy_name);
         assertEquals("王建国", clipboard());
-        rowAt(accounts, 1).findViewById(R.id.check_box).performClick();
+        row(accounts, 1).findViewById(R.id.check_box).performClick();
         tap(pay, R.id.choise_pay_commit);
         dialogButton("确定").performClick();
         until(pay::isFinishing);
@@ -281,12 +280,6 @@ public class BuyTest extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static View rowAt(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String clipboard() {

@@ -20,6 +20,7 @@ import com.torneza.shop.diary.activity.SendGoodsActivity;
 import com.torneza.shop.diary.activity.SendGoodsInfo;
 import com.torneza.shop.diary.activity.XSRecordsActivity;
 import com.torneza.shop.home.activity.HomeActivity;
+import com.torneza.shop.utils.GLMD5Util;
 import com.torneza.shop.server.Orders;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -40,8 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The seller's management centre (issue 10): team, payments to confirm, shipping, returns, monthly records. */
 public class ManagementTest extends AppTest {
 
-    private static final String BUYER = "13900000000";
-    private static final String MD5 = "e10adc3949ba59abbe56e057f20f883e";
     private static final String GOODS = "[{\"goodsManageId\":1,\"goodsNum\":1}]";
 
     @Test
@@ -242,13 +241,6 @@ public class ManagementTest extends AppTest {
         return list.getOriginAdapter().getItemCount();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Drags to the end of the list until it holds all rows, ten a page. */
     private void pages(SwipeMenuRecyclerView list, int all) throws Exception {
         while (rows(list) < all) {
@@ -272,13 +264,9 @@ public class ManagementTest extends AppTest {
         shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private String token(String mobile) throws Exception {
-        return call("login/loginIn.htm.htm", "mobile", mobile, "pwd", MD5).getAsJsonObject().get("tokenId").getAsString();
-    }
-
     private void register(String mobile, String regCode) throws Exception {
         call("login/getVerificationCode.htm", "mobile", mobile);
-        call("pub/1/reg.htm", "mobile", mobile, "pwd", MD5, "messageCode", server.smsCode(mobile), "regCode", regCode);
+        call("pub/1/reg.htm", "mobile", mobile, "pwd", GLMD5Util.getStringMD5(PASSWORD), "messageCode", server.smsCode(mobile), "regCode", regCode);
     }
 
     private int address(String token) throws Exception {

@@ -46,8 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The buyer's order centre: state tabs, per-state actions, order detail, sending a return back. */
 public class OrderCentreTest extends AppTest {
 
-    static final String BUYER = "13900000000";
-    static final String MD5 = "e10adc3949ba59abbe56e057f20f883e";
 
     /** The steps that move an order on, each by its buyer (b) or seller (m), as the other phones would. */
     static final String[][] STEPS = {
@@ -89,9 +87,9 @@ public class OrderCentreTest extends AppTest {
         RecyclerView list = list(centre, 0);
         until(() -> rows(list) == 10);
         assertEquals("订单编号：" + server.order(two).orderCode + "\n待付款\n共2件商品   小计:\n￥" + server.order(two).payMoney
-                + "\n去支付\n取消订单\n", texts(row(list, 0)));
-        assertEquals(2, ((RecyclerView) row(list, 0).findViewById(R.id.shopping_order_goods)).getAdapter().getItemCount());
-        assertTrue(texts(row(list, 1)).contains("有机五常大米 5kg\n重量：5.0产地：黑龙江五常\n￥89.0\nx1\n共1件商品   小计:\n￥97.0\n"));
+                + "\n去支付\n取消订单\n", texts(shownRow(list, 0)));
+        assertEquals(2, ((RecyclerView) shownRow(list, 0).findViewById(R.id.shopping_order_goods)).getAdapter().getItemCount());
+        assertTrue(texts(shownRow(list, 1)).contains("有机五常大米 5kg\n重量：5.0产地：黑龙江五常\n￥89.0\nx1\n共1件商品   小计:\n￥97.0\n"));
 
         dragUp(list);
         until(() -> rows(list) == 11);
@@ -101,11 +99,11 @@ public class OrderCentreTest extends AppTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(centre.findViewById(R.id.frag_order_refresh))).onRefresh();
-        until(() -> rows(list) == 10 && texts(row(list, 0)).contains(server.order(newest).orderCode));
+        until(() -> rows(list) == 10 && texts(shownRow(list, 0)).contains(server.order(newest).orderCode));
 
         tab(centre, 1);
         until(() -> rows(list(centre, 1)) == 1);
-        String row = texts(row(list(centre, 1), 0));
+        String row = texts(shownRow(list(centre, 1), 0));
         assertTrue(row, row.startsWith("订单编号：" + server.order(waiting).orderCode + "\n待商家确认\n") && row.endsWith("\n撤回订单\n"));
     }
 
@@ -178,7 +176,7 @@ public class OrderCentreTest extends AppTest {
         MyOrderActivity centre = open(MyOrderActivity.class);
         RecyclerView list = list(centre, 0);
         until(() -> rows(list) == 1);
-        row(list, 0).performClick();
+        shownRow(list, 0).performClick();
         OrderInfoActivity info = follow(centre, OrderInfoActivity.class);
         until(() -> text(info, R.id.shopping_order_info_type).equals("等待支付"));
         Orders.Order o = server.order(id);
@@ -240,7 +238,7 @@ public class OrderCentreTest extends AppTest {
         LogisticsActivity couriers = open(LogisticsActivity.class, pick.intent);
         RecyclerView rows = couriers.findViewById(R.id.logistics_list);
         until(() -> rows.getAdapter().getItemCount() == 7);
-        row(rows, 1).performClick();
+        shownRow(rows, 1).performClick();
         assertTrue(couriers.isFinishing());
         shadowOf(back).receiveResult(pick.intent, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
         assertTrue(texts(back.findViewById(R.id.shopping_order_info_express)).contains("中通快递"));
@@ -279,10 +277,6 @@ public class OrderCentreTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    String token(String mobile) throws Exception {
-        return call("login/loginIn.htm.htm", "mobile", mobile, "pwd", MD5).getAsJsonObject().get("tokenId").getAsString();
-    }
-
     /** Places an order of one of each goods and moves it on by that many steps; returns its id. */
     int order(int steps, int... goods) throws Exception {
         StringBuilder json = new StringBuilder();
@@ -298,7 +292,7 @@ public class OrderCentreTest extends AppTest {
     }
 
     void act(RecyclerView list, int i, int button) {
-        row(list, i).findViewById(button).performClick();
+        shownRow(list, i).findViewById(button).performClick();
     }
 
     /** Taps 确定 on the dialog showing this message. */
@@ -339,7 +333,7 @@ public class OrderCentreTest extends AppTest {
         return ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) list).getOriginAdapter().getItemCount();
     }
 
-    View row(RecyclerView list, int i) {
+    View shownRow(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());

@@ -26,7 +26,6 @@ import com.torneza.shop.person.PersonInfoActivity;
 import com.torneza.shop.person.activity.InvitationUserActivity;
 import com.torneza.shop.server.ShopServer;
 import com.torneza.shop.setting.*;
-import com.torneza.shop.utils.GLMD5Util;
 import com.torneza.shop.utils.SPUtils;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -54,7 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The mine tab, the messages tab, settings, verification, payment accounts and the web pages (issue 11). */
 public class SettingTest extends AppTest {
 
-    private static final String BUYER = "13900000000";
 
     private HomeActivity home;
     private ActivityController<SettingActivity> settingsScreen;
@@ -124,7 +122,8 @@ public class SettingTest extends AppTest {
         return shadowOf((WebView) html.findViewById(R.id.html_web)).getLastLoadedUrl();
     }
 
-    private static View row(RecyclerView list, int position) {
+    /** The list's row at this position, the list laid out at a screen's size. */
+    private static View screenRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1000);
@@ -172,8 +171,7 @@ public class SettingTest extends AppTest {
 
     @Test
     public void messagesTabListsOrderStepsPagedAndRefreshes() throws Exception {
-        String token = call("login/loginIn.htm.htm", "mobile", BUYER, "pwd", GLMD5Util.getStringMD5(PASSWORD))
-                .getAsJsonObject().get("tokenId").getAsString();
+        String token = token(BUYER);
         String save = "verify/bgVipOrder/saveBgVipOrder.htm";
         String[] order = {"tokenId", token, "vipOrderGoods", "[{\"goodsManageId\":1,\"goodsNum\":1}]",
                 "addressId", call("verify/address/saveBgShopAddress.htm", "tokenId", token, "province", "江苏省")
@@ -186,18 +184,18 @@ public class SettingTest extends AppTest {
         SwipeMenuRecyclerView list = home.findViewById(R.id.frag_message_list);
         RecyclerView.Adapter<?> messages = list.getOriginAdapter();
         until(() -> messages.getItemCount() == 10);
-        String first = texts(row(list, 0));
+        String first = texts(screenRow(list, 0));
         assertTrue(first, first.startsWith("订单已取消\n订单SO") && first.contains("已取消\n20"));
 
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         until(() -> messages.getItemCount() == 12);
-        assertTrue(texts(row(list, 11)).startsWith("新订单\n"));
+        assertTrue(texts(screenRow(list, 11)).startsWith("新订单\n"));
 
         call(save, order);
         pull(home.findViewById(R.id.frag_message_refresh));
         until(() -> messages.getItemCount() == 10);
-        assertTrue(texts(row(list, 0)).startsWith("新订单\n"));
+        assertTrue(texts(screenRow(list, 0)).startsWith("新订单\n"));
     }
 
     @Test
@@ -317,8 +315,8 @@ public class SettingTest extends AppTest {
         ActivityController<MyPayListActivity> screen = keep(settings, MyPayListActivity.class);
         RecyclerView list = screen.get().findViewById(R.id.my_pay_list);
         until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("银行卡\n王建国\n6222020200001234567\n删除\n", texts(row(list, 0)));
-        row(list, 0).findViewById(R.id.type_delect).performClick();
+        assertEquals("银行卡\n王建国\n6222020200001234567\n删除\n", texts(screenRow(list, 0)));
+        screenRow(list, 0).findViewById(R.id.type_delect).performClick();
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("支付宝", server.user(MERCHANT).payAccounts.get(0).typeName);
 
@@ -327,8 +325,8 @@ public class SettingTest extends AppTest {
             PayTypeActivity types = follow(screen.get(), PayTypeActivity.class);
             RecyclerView typeList = types.findViewById(R.id.pay_type_list);
             until(() -> typeList.getAdapter().getItemCount() == 3);
-            assertEquals("银行卡\n", texts(row(typeList, 0)));
-            row(typeList, Integer.parseInt(add[0])).performClick();
+            assertEquals("银行卡\n", texts(screenRow(typeList, 0)));
+            screenRow(typeList, Integer.parseInt(add[0])).performClick();
             assertTrue(types.isFinishing());
             AddPayActivity form = follow(types, AddPayActivity.class);
             assertEquals("王建国", text(form, R.id.real_name));
@@ -348,8 +346,8 @@ public class SettingTest extends AppTest {
             screen.pause().resume();
         }
         until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("银行卡\n王建国\n6217000000000000001\n删除\n", texts(row(list, 1)));
-        assertEquals("微信\n王建国\nwx_wangjianguo\n删除\n", texts(row(list, 2)));
+        assertEquals("银行卡\n王建国\n6217000000000000001\n删除\n", texts(screenRow(list, 1)));
+        assertEquals("微信\n王建国\nwx_wangjianguo\n删除\n", texts(screenRow(list, 2)));
         assertEquals("中国建设银行", server.user(MERCHANT).payAccounts.get(1).accountName);
     }
 }
