@@ -174,5 +174,6 @@ public abstract class AppTest {
         type(login, R.id.login_et_pwd, password);
         tap(login, R.id.login_btn_commit);
         until(() -> !com.torneza.shop.utils.SPUtils.getToken().isEmpty());
+        while (shadowOf(login).getNextStartedActivity() != null) ; // the home screen it opened: not what a test follows
     }
 }

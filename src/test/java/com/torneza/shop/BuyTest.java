@@ -72,7 +72,7 @@ public class BuyTest extends AppTest {
 
     @Test
     public void confirmWithoutAddressRefusesThenAddsAndPicksOne() throws Exception {
-        buyer();
+        login(BUYER, PASSWORD);
         ShoppingCommitActivity commit = confirm();
         assertEquals(View.VISIBLE, commit.findViewById(R.id.shoppingcar_no_address).getVisibility());
         assertEquals("共1件商品  小计：", text(commit, R.id.car_commit_goods_num));
@@ -110,7 +110,7 @@ public class BuyTest extends AppTest {
     @Test
     public void quantityStaysWithinMinimumAndStock() throws Exception {
         server.goods.get(0).stock = 2;
-        buyer();
+        login(BUYER, PASSWORD);
         address("李小梅", "Y");
         ShoppingCommitActivity commit = confirm();
         RecyclerView list = commit.findViewById(R.id.shoppingcar_commit_list);
@@ -136,7 +136,7 @@ public class BuyTest extends AppTest {
     @Test
     public void offlineOrderWithPointsIsPaidToTheSeller() throws Exception {
         server.user(BUYER).userPoint = 50;
-        buyer();
+        login(BUYER, PASSWORD);
         address("李小梅", "Y");
         ShoppingCommitActivity commit = confirm();
         assertEquals("我的积分：50.0", text(commit, R.id.car_commit_goods_myjifen));
@@ -178,7 +178,7 @@ public class BuyTest extends AppTest {
     @Test
     public void onlineOrderPaysByWeChatOrAlipay() throws Exception {
         server.user(MERCHANT).payAccounts.clear();
-        buyer();
+        login(BUYER, PASSWORD);
         address("李小梅", "Y");
         ShoppingCommitActivity commit = confirm();
         tap(commit, R.id.tv_go_to_pay);
@@ -209,7 +209,7 @@ public class BuyTest extends AppTest {
     @Test
     public void weChatAnswersReachThePayScreenAndSuccessScreen() throws Exception {
         server.user(MERCHANT).payAccounts.clear();
-        buyer();
+        login(BUYER, PASSWORD);
         int addressId = address("李小梅", "Y");
         int orderId = call("verify/bgVipOrder/saveBgVipOrder.htm", "tokenId", SPUtils.getToken(), "addressId", "" + addressId,
                 "vipOrderGoods", "[{\"goodsManageId\":1,\"goodsNum\":1}]").getAsJsonObject().get("orderId").getAsInt();
@@ -241,12 +241,6 @@ public class BuyTest extends AppTest {
         Intent info = shadowOf(done).getNextStartedActivity();
         assertEquals(OrderInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(orderId, info.getIntExtra("orderId", 0));
-    }
-
-    /** The seed buyer logs in (the home screen it then opens is not followed). */
-    private void buyer() throws Exception {
-        login(BUYER, PASSWORD);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
     }
 
     /** WeChat opening its entry screen with its answer to the pay screen's request. */
