@@ -16,12 +16,14 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.torneza.shop.address.activity.MyAddAddressActivity;
 import com.torneza.shop.address.activity.MyAddressActivity;
 import com.torneza.shop.home.activity.HomeActivity;
 import com.torneza.shop.login.activity.LoginActivity;
 import com.torneza.shop.order.activity.ChoisePayActivity;
 import com.torneza.shop.order.activity.OrderInfoActivity;
+import com.torneza.shop.bean.ShoppingCarCommitBean;
 import com.torneza.shop.server.Orders;
 import com.torneza.shop.shop.activity.GoodsOrderPayActivity;
 import com.torneza.shop.shop.activity.ShopActivity;
@@ -131,6 +133,17 @@ public class BuyTest extends AppTest {
         num.setText("1");
         until(() -> text(commit, R.id.shoppingcar_freight).equals("+￥8.0"));
         assertEquals("￥ 97.0", text(commit, R.id.tv_total_price));
+
+        // two goods: a count typed in the second row is checked against its own stock and keeps its own price
+        Application app = RuntimeEnvironment.getApplication();
+        ShoppingCommitActivity.create(app, new Gson().fromJson(call("verify/bgVipOrder/confirmOrder.htm", "tokenId", SPUtils.getToken(),
+                "goodsManageIdArray", "[{\"goodsManageId\":1,\"goodsNum\":1},{\"goodsManageId\":2,\"goodsNum\":1}]"), ShoppingCarCommitBean.class));
+        ShoppingCommitActivity two = open(ShoppingCommitActivity.class, shadowOf(app).getNextStartedActivity());
+        RecyclerView rows = two.findViewById(R.id.shoppingcar_commit_list);
+        ((EditText) row(rows, 1).findViewById(R.id.tv_num)).setText("3");
+        until(() -> text(two, R.id.car_commit_goods_price).equals("￥ 563.0"));
+        assertEquals("1", ((TextView) row(rows, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("￥ 158.0", ((TextView) row(rows, 1).findViewById(R.id.tv_goods_price)).getText().toString());
     }
 
     @Test

@@ -246,9 +246,9 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
                 listBeans.get(position).setGoodsNum(count);
             }
         }
-        // Copies the first returned item's vipPrice onto the item at position. priceContro
-        // computes the subtotal from these vipPrice values.
-        listBeans.get(position).setVipPrice(shoppingCarCommitBean.getBgGoodsManageList().get(0).getVipPrice());
+        // Copies the returned vipPrice of the item at position (the server keeps the cart's order)
+        // onto it. priceContro computes the subtotal from these vipPrice values.
+        listBeans.get(position).setVipPrice(shoppingCarCommitBean.getBgGoodsManageList().get(position).getVipPrice());
 
         adapter.setNewData(listBeans);
         // Rounded to two decimals, e.g. sumMoney 19.9 plus freight 6.0 shows as 25.9. priceContro
@@ -321,13 +321,12 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
     }
 
     /**
-     * Always checks the first item, but passes the position field, which holds the last index set
-     * by add or reduce (0 before any tap). An unchanged count sends nothing, and an out-of-range
-     * count only shows a toast.
+     * Checks the typed count against the limits of the item at position, the row it was typed in.
+     * An unchanged count sends nothing, and an out-of-range count only shows a toast.
      */
     @Override
-    public void numChange(int num) {
-        ShoppingCarCommitBean.BgGoodsManageListBean shop = listBeans.get(0);
+    public void numChange(int position, int num) {
+        ShoppingCarCommitBean.BgGoodsManageListBean shop = listBeans.get(position);
         int currentCount = Integer.valueOf(shop.getGoodsNum());
         if (num == currentCount) return;
         if (num < shop.getMinGoodsNum()) {
@@ -337,6 +336,7 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
             Toast.makeText(this, "受不了了，宝贝不能再增加了~", Toast.LENGTH_SHORT).show();
             return;
         }
+        this.position = position;
         updateShopCarNum(position, num);
 
     }

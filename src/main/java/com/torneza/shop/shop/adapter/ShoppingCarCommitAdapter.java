@@ -68,7 +68,11 @@ public class ShoppingCarCommitAdapter extends BaseQuickAdapter<ShoppingCarCommit
         // Puts the cursor after the digits. For example, a count of 12 puts it at index 2.
         EditText et_num = holder.getView(R.id.tv_num);
         et_num.setSelection(String.valueOf(item.getGoodsNum()).length());
-        et_num.addTextChangedListener(new TextSwitcher());
+        // One watcher per row view, added on its first bind, so a rebind does not stack another.
+        if (et_num.getTag() == null) {
+            et_num.setTag(holder);
+            et_num.addTextChangedListener(new TextSwitcher(holder));
+        }
     }
 
     /**
@@ -85,12 +89,18 @@ public class ShoppingCarCommitAdapter extends BaseQuickAdapter<ShoppingCarCommit
 
         void ItemReduceClickListener(View view, int position);
 
-        void numChange(int num);
+        void numChange(int position, int num);
 
         void ItemDeleteClickListener(View view, int position);
     }
 
     private class TextSwitcher implements TextWatcher {
+        private BaseViewHolder holder;
+
+        TextSwitcher(BaseViewHolder holder) {
+            this.holder = holder;
+        }
+
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,10 +109,16 @@ public class ShoppingCarCommitAdapter extends BaseQuickAdapter<ShoppingCarCommit
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // An empty field is not reported, which lets the user clear it before typing. Each
-            // non-empty edit reports the parsed number.
+            // non-empty edit reports the parsed number with the row's position at that moment; more
+            // digits than an int holds are reported as the largest int, above any stock limit.
             if (!TextUtils.isEmpty(s)) {
-                int num = Integer.valueOf(s.toString());
-                listener.numChange(num);
+                int num;
+                try {
+                    num = Integer.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    num = Integer.MAX_VALUE;
+                }
+                listener.numChange(holder.getPosition(), num);
             }
         }
 
