@@ -154,6 +154,9 @@ public class BuyTest extends AppTest {
         ShoppingCommitActivity commit = confirm();
         assertEquals("我的积分：50.0", text(commit, R.id.car_commit_goods_myjifen));
         ((CheckBox) commit.findViewById(R.id.car_commit_goods_jifen)).setChecked(true);
+        type(commit, R.id.car_commit_goods_jifennum, "99999999999");
+        tap(commit, R.id.tv_go_to_pay);
+        assertEquals("请输入正确的积分数量", toast());
         type(commit, R.id.car_commit_goods_jifennum, "20");
         tap(commit, R.id.tv_go_to_pay);
         until(() -> "最多可使用10积分".equals(toast()));

@@ -496,11 +496,17 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
             HttpParams params = new HttpParams();
 
             // payPoint is sent only when the box is ticked and the field holds a positive number.
-            // Text that is not an integer makes Integer.valueOf throw.
+            // Text that is not an integer, or too large for one, is refused with a toast.
             if (car_commit_goods_jifen.isChecked()) {
 
                 if (car_commit_goods_jifennum.getText().toString().trim().length() > 0) {
-                    int payPoint = Integer.valueOf(car_commit_goods_jifennum.getText().toString().trim());
+                    int payPoint;
+                    try {
+                        payPoint = Integer.valueOf(car_commit_goods_jifennum.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.makeText(mContext, "请输入正确的积分数量");
+                        return;
+                    }
                     if (payPoint > 0) {
                         params.put("payPoint", payPoint);
                     }
