@@ -275,6 +275,25 @@ public class OrderCentreTest extends AppTest {
         assertEquals(1, rows(sent));
     }
 
+    @Test
+    public void receiptIsConfirmedForTheRowTappedThoughTheListReloads() throws Exception {
+        int tapped = order(3, 1);
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class).setup();
+        MyOrderActivity centre = controller.get();
+        tab(centre, 3);
+        RecyclerView sent = list(centre, 3);
+        until(() -> rows(sent) == 1);
+        int later = order(3, 2); // shipped meanwhile: the top row once the list reloads
+        synchronized (server) { // the server answers the reload on coming back only after the tap
+            controller.pause().stop().restart().start().resume();
+            act(sent, 0, R.id.shopping_order_action3);
+        }
+        until(() -> rows(sent) == 2);
+        confirm("请仔细核对订单信息");
+        until(() -> "05".equals(server.order(tapped).orderState));
+        assertEquals("03", server.order(later).orderState);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Places an order of one of each goods and moves it on by that many steps; returns its id. */

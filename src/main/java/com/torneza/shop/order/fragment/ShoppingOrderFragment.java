@@ -178,10 +178,11 @@ public class ShoppingOrderFragment extends BaseFragment<OrderFragmentPresenter> 
     }
 
     /**
-     * Nothing is sent unless the user picks 确定. The orderId is read from listBeans at that moment,
-     * so it comes from whatever row is at this index when the user confirms.
+     * Nothing is sent unless the user picks 确定. The orderId is read when the dialog opens, so it
+     * is the tapped row's order even if the list reloads while the dialog is open.
      */
     private void getGoods(int position) {
+        int id = listBeans.get(position).getId();
         DialogUtils.showDialogForIosStyle(mContext, "提示", "请仔细核对订单信息，如信息有误请点击“取消”按钮！以免造成您的资产损失！", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +195,7 @@ public class ShoppingOrderFragment extends BaseFragment<OrderFragmentPresenter> 
 
                 String token= SPUtils.getToken();
                 params.put("tokenId",token);
-                params.put("orderId",listBeans.get(position).getId());
+                params.put("orderId",id);
 
                 mPresenter.getGoods(params);
                 DialogUtils.dissmissDialog();
