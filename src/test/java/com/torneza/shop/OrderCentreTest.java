@@ -101,6 +101,13 @@ public class OrderCentreTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(centre.findViewById(R.id.frag_order_refresh))).onRefresh();
         until(() -> rows(list) == 10 && texts(shownRow(list, 0)).contains(server.order(newest).orderCode));
 
+        // a row cancelled before the next page loads: every other order is still reached
+        act(list, 0, R.id.shopping_order_action3);
+        confirm("确认取消订单吗？");
+        until(() -> rows(list) == 10 && !texts(shownRow(list, 0)).contains(server.order(newest).orderCode));
+        dragUp(list);
+        until(() -> rows(list) == 11);
+
         tab(centre, 1);
         until(() -> rows(list(centre, 1)) == 1);
         String row = texts(shownRow(list(centre, 1), 0));

@@ -49,8 +49,8 @@ public class ShoppingOrderFragment extends BaseFragment<OrderFragmentPresenter> 
     private String type;
 
     /**
-     * The page to request next. Refresh and onResume reset it to 1, and loadData advances it after
-     * every response.
+     * The page to request next. Refresh, onResume and each row action's success reset it to 1, and
+     * loadData advances it after every response.
      */
     private int pageNo=1;
     private int pageSize=10;
@@ -373,16 +373,21 @@ public class ShoppingOrderFragment extends BaseFragment<OrderFragmentPresenter> 
 
     @Override
     public void cancleOrder() {
-        // The row at the stored position is removed without reloading. Later rows shift up by one.
+        // The row at the stored position is removed at once. Page 1 is then reloaded, because the
+        // server's pages have shifted by one and the next page would skip an order.
         listBeans.remove(position);
         adapter.setNewData(listBeans);
         ToastUtils.makeText(mContext,"取消成功");
+        pageNo=1;
+        getData();
     }
 
     @Override
     public void makePay() {
         listBeans.remove(position);
         adapter.setNewData(listBeans);
+        pageNo=1;
+        getData();
     }
 
     @Override
@@ -390,20 +395,27 @@ public class ShoppingOrderFragment extends BaseFragment<OrderFragmentPresenter> 
         listBeans.remove(position);
         ToastUtils.makeText(mContext,"撤销成功");
         adapter.setNewData(listBeans);
+        pageNo=1;
+        getData();
     }
 
     @Override
     public void returnMoney() {
-        // The row's secondState is set to 0 before the row is dropped from the list.
+        // The row's secondState is set to 0 before the row is dropped from the list. The reload
+        // brings it back as the server now holds it.
         listBeans.get(position).setSecondState(0);
         listBeans.remove(position);
         adapter.setNewData(listBeans);
         ToastUtils.makeText(mContext,"退货申请已提交");
+        pageNo=1;
+        getData();
     }
 
     @Override
     public void getGoods() {
         listBeans.remove(position);
         adapter.setNewData(listBeans);
+        pageNo=1;
+        getData();
     }
 }
