@@ -135,8 +135,9 @@ public class ShoppingOrderAdapter extends BaseMultiItemQuickAdapter<ShoppingOrde
                     ly_action.setVisibility(View.VISIBLE);
                     //显示支付按钮
                     action_one.setVisibility(View.GONE);
-                    // Visibility is only changed where a branch says so. Buttons a branch does not
-                    // touch keep their state from the recycled view.
+                    // Shown again here: a recycled view may come from a row whose state hid them.
+                    action_two.setVisibility(View.VISIBLE);
+                    action_three.setVisibility(View.VISIBLE);
                     action_two.setText("去支付");
                     action_three.setText("取消订单");
                     break;
@@ -146,6 +147,7 @@ public class ShoppingOrderAdapter extends BaseMultiItemQuickAdapter<ShoppingOrde
                     action_one.setVisibility(View.GONE);
                     action_two.setVisibility(View.GONE);
                     //撤回订单
+                    action_three.setVisibility(View.VISIBLE);
                     action_three.setText("撤回订单");
                     break;
                 case "02":
