@@ -276,6 +276,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 shopping_order_info_type.setText("商家已发货");
                 shopping_order_info_type_text.setText("请保持手机畅通,签收前请确保商品完好");
                 shopping_order_action2.setVisibility(View.GONE);
+                shopping_order_action3.setVisibility(View.VISIBLE);
 
                 shopping_order_action3.setText("确认收货");
                 shopping_order_action3.setOnClickListener(new View.OnClickListener() {
@@ -441,6 +442,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
                 String tokenId = SPUtils.getToken();
                 params.put("tokenId", tokenId);
                 mPresenter.cancle(params);
+                DialogUtils.dissmissDialog();
 
             }
         }, false);
