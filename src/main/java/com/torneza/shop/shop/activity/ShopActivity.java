@@ -34,6 +34,7 @@ import com.torneza.shop.shop.adapter.GoodsSpecificationsAdapter;
 import com.torneza.shop.shop.presenter.ShopPresenter;
 import com.torneza.shop.shop.view.IShopInfoVIew;
 import com.torneza.shop.utils.SPUtils;
+import com.torneza.shop.utils.ToastUtils;
 import com.torneza.shop.widget.NoScrollWebView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -196,17 +197,20 @@ public class ShopActivity extends BaseActivity<ShopPresenter> implements IShopIn
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             // Only the "data" member is mapped to ShoppingCarCommitBean. A body
-                            // that is not JSON or lacks "data" throws JSONException, which is only
-                            // printed, so no screen opens.
-                            ShoppingCarCommitBean shoppingCarCommitBean = gson.fromJson(jsonObject.get("data").toString(), ShoppingCarCommitBean.class);
-                            // A JSON null under "data" maps to a null bean, and then the
-                            // confirmation screen is not opened.
+                            // that is not JSON throws JSONException, which is printed and toasted,
+                            // so no screen opens.
+                            ShoppingCarCommitBean shoppingCarCommitBean = gson.fromJson(String.valueOf(jsonObject.opt("data")), ShoppingCarCommitBean.class);
+                            // A missing or JSON null "data" maps to a null bean: the confirmation
+                            // screen is not opened and the server's message is shown.
                             if (shoppingCarCommitBean != null) {
                                 ShoppingCommitActivity.create(mContext, shoppingCarCommitBean);
                                 Log.e("购买商品", shoppingCarCommitBean.toString());
+                            } else {
+                                ToastUtils.makeText(mContext, jsonObject.optString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.makeText(mContext, "数据解析错误");
                         }
 
                     }
