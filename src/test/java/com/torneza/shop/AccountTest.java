@@ -42,6 +42,16 @@ import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.widget.dialog.ProvinceDialog;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,8 +64,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +81,38 @@ public class AccountTest extends AppTest {
 
 
     private ActivityController<HomeActivity> home;
+    private HttpServer relay;
+    private final List<String> urls = new CopyOnWriteArrayList<>();
+
+    /** The app talks to the server through a relay that notes each URL, as a proxy's log would. */
+    @Before
+    public void startRelay() throws Exception {
+        String target = BaseContent.baseUrl;
+        relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        relay.createContext("/api/", ex -> {
+            urls.add(ex.getRequestURI().toString());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = new okio.Buffer().readFrom(ex.getRequestBody()).readByteArray();
+            Request forward = new Request.Builder().url(target + ex.getRequestURI().toString().substring(5))
+                    .post(RequestBody.create(type == null ? null : MediaType.parse(type), body)).build();
+            try (Response r = new OkHttpClient().newCall(forward).execute()) {
+                byte[] out = r.body().bytes();
+                ex.getResponseHeaders().set("Content-Type", r.header("Content-Type"));
+                ex.sendResponseHeaders(r.code(), out.length);
+                ex.getResponseBody().write(out);
+            }
+            ex.close();
+        });
+        relay.start();
+        BaseContent.baseUrl = "http://127.0.0.1:" + relay.getAddress().getPort() + "/api/";
+    }
+
+    /** No password, new or old, login or second-level, is ever written into a URL. */
+    @After
+    public void passwordsStayOutOfUrls() {
+        relay.stop(0);
+        for (String url : urls) assertFalse(url, url.toLowerCase().contains("pwd="));
+    }
 
     /** Logs in and opens the home screen's mine tab, once the user's info is shown. */
     private HomeActivity mine(String mobile) throws Exception {

@@ -45,6 +45,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
@@ -61,24 +62,29 @@ public interface ApiServer
     Observable<BaseModel> getVerificationCode(@QueryMap Map<String,Object> map);
 
     //用户注册
+    @FormUrlEncoded
     @POST("pub/1/reg.htm")
-    Observable<BaseModel<RegisterBean>> userRegister(@QueryMap Map<String, Object> map);
+    Observable<BaseModel<RegisterBean>> userRegister(@FieldMap Map<String, Object> map);
 
     //忘记密码
+    @FormUrlEncoded
     @POST("login/resetPassword.htm")
-    Observable<BaseModel> forgetPwd(@QueryMap Map<String, Object> map);
+    Observable<BaseModel> forgetPwd(@FieldMap Map<String, Object> map);
 
     //用户登陆
+    @FormUrlEncoded
     @POST("login/loginIn.htm.htm")
-    Observable<BaseModel<LoginBean>>  login(@QueryMap Map<String,Object> map);
+    Observable<BaseModel<LoginBean>>  login(@FieldMap Map<String,Object> map);
 
     //修改密码
+    @FormUrlEncoded
     @POST("login/changePassword.htm")
-    Observable<BaseModel> changePwd(@QueryMap Map<String,Object> map);
+    Observable<BaseModel> changePwd(@FieldMap Map<String,Object> map);
 
     //检测在线状态
+    @FormUrlEncoded
     @POST("pub/2/c2p.htm")
-    Observable<BaseModel<CheckPwdBean>> checkPwd(@Query("tokenId") String tokenId,@Query("pwd") String pwd);
+    Observable<BaseModel<CheckPwdBean>> checkPwd(@Query("tokenId") String tokenId,@Field("pwd") String pwd);
 
     //获取首页广告图
     @POST("banner/queryBannerList.htm")
@@ -157,8 +163,9 @@ public interface ApiServer
     Observable<BaseModel<SalesRecordsBean>> getMonthRecords(@QueryMap Map<String,Object> map);
 
     //获取代理人
+    @FormUrlEncoded
     @POST("pub/2/f1a.htm")
-    Observable<BaseModel<AgentBean>> findAgent(@Query("tokenId") String tokenId,@Query("pwd") String pwd,
+    Observable<BaseModel<AgentBean>> findAgent(@Query("tokenId") String tokenId,@Field("pwd") String pwd,
                                                @Query("pageNo")int pageNo,@Query("pageSize")int pageSize);
 
     //上传相册
@@ -317,8 +324,9 @@ public interface ApiServer
     @POST("verify/user/recommendList.htm")
     Observable<BaseModel<InvitationUser>>getInvationUser(@QueryMap Map<String,Object> map);
 
+    @FormUrlEncoded
     @POST("verify/pub/1/e2p.htm")
-    Observable<BaseModel> changeErPwd(@QueryMap Map<String,Object> map);
+    Observable<BaseModel> changeErPwd(@FieldMap Map<String,Object> map);
 
     @POST("verify/pub/1/userPayDel.htm")
     Observable<BaseModel> delectMyPay(@QueryMap Map<String,Object> map);
