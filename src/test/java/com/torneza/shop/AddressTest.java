@@ -1,5 +1,6 @@
 package com.torneza.shop;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.torneza.shop.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -168,6 +170,21 @@ public class AddressTest extends AppTest {
         list.pause().resume();
         until(() -> rows(screen) > 0 && texts(row(screen, 0)).contains("上海市上海市浦东新区长安街9号"));
         assertEquals(1, server.user(BUYER).addresses.size());
+    }
+
+    @Test
+    public void pickModeReturnsTheTappedAddressToItsCaller() throws Exception {
+        loginWith("张三", "建国路1号", "Y", "李四", "长安街2号", "N");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyAddressActivity.create(caller, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(caller).getNextStartedActivityForResult();
+        assertTrue("started for a result", pick != null && pick.requestCode >= 0);
+        MyAddressActivity screen = open(MyAddressActivity.class, pick.intent);
+        until(() -> rows(screen) == 2);
+        row(screen, 1).performClick();
+        assertTrue(screen.isFinishing());
+        AddAddress picked = (AddAddress) shadowOf(screen).getResultIntent().getSerializableExtra("address");
+        assertEquals("李四", picked.getReceiverName());
     }
 
     @Test

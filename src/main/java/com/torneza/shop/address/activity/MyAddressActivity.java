@@ -76,10 +76,14 @@ public class MyAddressActivity extends BaseActivity<AddAdreessPresenter> impleme
         mPresenter.getAdreess(params);
     }
 
+    /**
+     * Started for a result (the type is the request code), so in pick mode the tapped address
+     * reaches the calling Activity's onActivityResult.
+     */
     public static void create(Context context, int type) {
         Intent intent = new Intent(context, MyAddressActivity.class);
         intent.putExtra("type", type);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, type);
     }
 
     @Override
