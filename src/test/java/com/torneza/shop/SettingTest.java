@@ -349,5 +349,11 @@ public class SettingTest extends AppTest {
         assertEquals("银行卡\n王建国\n6217000000000000001\n删除\n", texts(screenRow(list, 1)));
         assertEquals("微信\n王建国\nwx_wangjianguo\n删除\n", texts(screenRow(list, 2)));
         assertEquals("中国建设银行", server.user(MERCHANT).payAccounts.get(1).accountName);
+
+        screenRow(list, 0).findViewById(R.id.type_delect).performClick();
+        screenRow(list, 1).findViewById(R.id.type_delect).performClick(); // before the first reply
+        until(() -> server.user(MERCHANT).payAccounts.size() == 1 && list.getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals("微信\n王建国\nwx_wangjianguo\n删除\n", texts(screenRow(list, 0)));
     }
 }

@@ -43,7 +43,7 @@ public class MyPayListActivity extends BaseActivity<MyPayPresenter> implements I
     private MyPayAdapter adapter;
     private List<MyPayBean.ListDataBean> list;
     /**
-     * Index of the row whose delete request is in flight; delect() removes exactly this index.
+     * Index of the row last tapped for delete; delect() finds the deleted row by its id instead.
      */
     private int position;
 
@@ -99,8 +99,8 @@ public class MyPayListActivity extends BaseActivity<MyPayPresenter> implements I
     }
 
     /**
-     * Any child click on a row sends a delete for it. position keeps only the latest index, so a
-     * second delete sent before the first returns changes which row delect() removes.
+     * Any child click on a row sends a delete for it. position keeps only the latest index; each
+     * reply names the payId it deleted, so a second delete sent before the first returns is safe.
      */
     private void delectPay(int position) {
         this.position = position;
@@ -128,10 +128,15 @@ public class MyPayListActivity extends BaseActivity<MyPayPresenter> implements I
     }
 
     @Override
-    public void delect() {
-        // The row is removed locally by the stored index rather than reloaded, so the index must
-        // still match the row that was deleted.
-        list.remove(position);
+    public void delect(Object payId) {
+        // The row is removed locally rather than reloaded, found by the id the request deleted:
+        // its index may have moved since the tap.
+        for (int i = 0; i < list.size(); i++) {
+            if (payId.equals(list.get(i).getId())) {
+                list.remove(i);
+                break;
+            }
+        }
         adapter.setNewData(list);
     }
 }

@@ -31,7 +31,7 @@ public class MyPayPresenter extends BasePresenter<IMypayView> {
         addDisposable(apiServer.delectMyPay(parameValues),new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object t) {
-                baseView.delect();
+                baseView.delect(parameValues.get("payId"));
             }
 
             @Override

@@ -7,5 +7,5 @@ import com.torneza.shop.bean.MyPayBean;
 public interface IMypayView extends BaseView {
     void getMyPay(BaseModel<MyPayBean> myPayList);
 
-    void delect();
+    void delect(Object payId);
 }
