@@ -284,7 +284,7 @@ public class MyAddAddressActivity extends BaseActivity<AddAdreessPresenter> impl
     }
 
     @Override
-    public void deleteAddress() {
+    public void deleteAddress(Object id) {
 
     }
 }

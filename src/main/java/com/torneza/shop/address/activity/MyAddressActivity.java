@@ -46,8 +46,8 @@ public class MyAddressActivity extends BaseActivity<AddAdreessPresenter> impleme
     private List<AddAddress> list;
     private AddressAdapter addressAdapter;
     /**
-     * Index of the entry whose default or delete request is pending. The callbacks read it, so a
-     * second tap before the reply changes which entry they act on.
+     * Index of the entry whose default or delete request is pending. updateAddres reads it, so a
+     * second tap before the reply changes which entry it marks; deleteAddress goes by id.
      */
     private int positon;
     private int type;//0为普通地址   1 为选择地址
@@ -203,8 +203,13 @@ public class MyAddressActivity extends BaseActivity<AddAdreessPresenter> impleme
     }
 
     @Override
-    public void deleteAddress() {
-        list.remove(positon);
+    public void deleteAddress(Object id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getId())) {
+                list.remove(i);
+                break;
+            }
+        }
         addressAdapter.setNewData(list);
     }
 }

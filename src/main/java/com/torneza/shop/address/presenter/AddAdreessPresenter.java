@@ -69,9 +69,8 @@ public class AddAdreessPresenter extends BasePresenter<IAddAdreessView> {
         addDisposable(apiServer.deleteAddress(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object baseEntity) {
-                // The delete response body is dropped; the view only learns that the call
-                // succeeded.
-                baseView.deleteAddress();
+                // The delete response body is dropped; the view learns which id was deleted.
+                baseView.deleteAddress(map.get("id"));
             }
 
             @Override

@@ -5,12 +5,12 @@ import com.torneza.shop.base.mvp.BaseView;
 import com.torneza.shop.bean.AddAddress;
 
 /**
- * Callbacks for AddAdreessPresenter; deleteAddress carries no data because the delete response is
- * discarded.
+ * Callbacks for AddAdreessPresenter; deleteAddress carries the id the request deleted, since the
+ * delete response is discarded.
  */
 public interface IAddAdreessView extends BaseView {
     void addAddres(BaseModel<AddAddress> addAddressBaseModel);
     void updateAddres(BaseModel<AddAddress> addAddressBaseModel);
     void getAddress(BaseModel<AddAddress[]> addAddressBaseModel);
-    void deleteAddress();
+    void deleteAddress(Object id);
 }
