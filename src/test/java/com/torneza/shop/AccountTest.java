@@ -24,6 +24,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torneza.shop.base.BaseContent;
 import com.torneza.shop.config.Config;
 import com.torneza.shop.diary.activity.AgentActivity;
@@ -66,6 +68,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -338,12 +341,7 @@ public class AccountTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAvatarIsUploadedTwiceAndShownOnTheMineTab() throws Exception {
-        Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "me.png"))) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File me = png("me.png", Color.RED);
         ImageView icon = mine(BUYER).findViewById(R.id.frag_mine_icon);
         assertFalse(shows(icon, Color.RED));
         tap(home.get(), R.id.frag_mine_icon);
@@ -360,6 +358,32 @@ public class AccountTest extends AppTest {
         assertTrue(server.user(BUYER).headPic.startsWith("upload/"));
         home.pause().resume();
         until(() -> shows(icon, Color.RED));
+
+        // the library's answer once the user has cropped it: the compressed crop is shown and uploaded
+        tap(person, R.id.person_info_img);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        LocalMedia shot = new LocalMedia(me.getPath());
+        shot.setCut(true);
+        shot.setCutPath(png("me_crop.png", Color.GREEN).getPath());
+        shot.setCompressed(true);
+        shot.setCompressPath(png("me_small.png", Color.BLUE).getPath());
+        shadowOf(person).receiveResult(shadowOf(person).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(shot))));
+        assertEquals("[上传成功, 上传成功]", toasts(2).toString());
+        until(() -> shows(person.findViewById(R.id.person_info_img), Color.BLUE));
+        home.pause().resume();
+        until(() -> shows(icon, Color.BLUE));
+    }
+
+    /** A 64-pixel square of one colour saved in the app's Pictures folder, where the picker looks. */
+    private static File png(String name, int color) throws Exception {
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     @Test

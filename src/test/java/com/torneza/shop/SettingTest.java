@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torneza.shop.address.activity.MyAddressActivity;
 import com.torneza.shop.config.Config;
 import com.torneza.shop.diary.activity.*;
@@ -45,6 +47,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -305,6 +309,28 @@ public class SettingTest extends AppTest {
             assertEquals(state == 0 ? "审批中" : state == 1 ? "已通过" : "提交", text(form, R.id.enterprise_commit));
             assertEquals(state == -1, form.findViewById(R.id.enterprise_commit).isEnabled());
             assertEquals(state == -1, form.findViewById(R.id.enterprise_name).isEnabled());
+        }
+
+        // rejected, the user shoots a new licence and crops it: the library's compressed crop is what goes up
+        File[] copies = {new File(png.getParent(), "crop.png"), new File(png.getParent(), "small.png")};
+        for (int i = 0; i < 2; i++) {
+            try (FileOutputStream out = new FileOutputStream(copies[i])) {
+                Bitmap.createBitmap(6 - 2 * i, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        LocalMedia shot = new LocalMedia(png.getPath());
+        shot.setCut(true);
+        shot.setCutPath(copies[0].getPath());
+        shot.setCompressed(true);
+        shot.setCompressPath(copies[1].getPath());
+        tap(form, R.id.enterprise_img);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(shot))));
+        tap(form, R.id.enterprise_commit);
+        until(form::isFinishing);
+        try (Response r = get(server.url(server.user(BUYER).bsiUrl))) {
+            assertArrayEquals(Files.readAllBytes(copies[1].toPath()), r.body().bytes());
         }
     }
 

@@ -164,7 +164,10 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresonter> implem
                     // Only the first item is used, since both pickers run in SINGLE mode. headicon
                     // starts at 1000, and this check gates both the preview and the upload.
                     if (selectList.size() > 0 && headicon == 1000) {
-                        headiconPath = selectList.get(0).getPath();
+                        // Cropping comes before compression, so the compressed file wins, then the
+                        // cropped one; the original only when neither was made.
+                        LocalMedia media = selectList.get(0);
+                        headiconPath = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
                         GlideImageUtils.DisplayCircle(mContext, headiconPath, person_info_img);
                         // The preview is drawn before the upload, so the new avatar shows even if
                         // the upload fails.

@@ -198,7 +198,10 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
                     // result changes nothing.
                     if (selectList.size() > 0) {
                         if (headicon == 1000) {
-                            headiconPath = selectList.get(0).getPath();
+                            // Cropping comes before compression, so the compressed file wins, then
+                            // the cropped one; the original only when neither was made.
+                            LocalMedia media = selectList.get(0);
+                            headiconPath = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
                             GlideImageUtils.Display(mContext, headiconPath, enterprise_img);
                         }
                     }
