@@ -197,8 +197,10 @@ public class MyAddressActivity extends BaseActivity<AddAdreessPresenter> impleme
 
     @Override
     public void getAddress(BaseModel<AddAddress[]> model) {
-        // Appends to the list, so it depends on onResume having cleared it.
-        list.addAll(Arrays.asList(model.getData()));
+        // Appends to the list, so it depends on onResume having cleared it. No array adds nothing.
+        if (model.getData() != null) {
+            list.addAll(Arrays.asList(model.getData()));
+        }
         addressAdapter.setNewData(list);
     }
 

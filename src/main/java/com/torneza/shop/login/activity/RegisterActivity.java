@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void getProvince(BaseModel<Province[]> baseModel) {
 
-        list= Arrays.asList(baseModel.getData());
+        list= baseModel.getData()==null ? null : Arrays.asList(baseModel.getData());
         if (list!=null&&list.size()>0){
             provinceDialog=new ProvinceDialog(mContext, list, new ProvinceDialog.ProvinceOnClick() {
                 @Override
