@@ -153,8 +153,9 @@ public class ShopFragment extends BaseFragment<ShopFragmentPresenter> implements
 
     @Override
     public void showBanner(BaseModel<com.torneza.shop.bean.Banner[]> banners) {
-        // Arrays.asList gives a fixed-size list view over the returned array.
-        List<com.torneza.shop.bean.Banner> banners1 = Arrays.asList(banners.getData());
+        // Arrays.asList gives a fixed-size list view over the returned array; no array gives null,
+        // which setBannerOneDatas answers with the local icon.
+        List<com.torneza.shop.bean.Banner> banners1 = banners.getData() == null ? null : Arrays.asList(banners.getData());
         setBannerOneDatas(banners1);
     }
 
