@@ -82,13 +82,16 @@ public class CircleFragment extends BaseFragment<MessagePreenter> implements IMe
 
     private void getData(){
         String tokenId = SPUtils.getToken();
-        // Without a stored token nothing is requested and pageNo is left unchanged.
+        // Without a stored token nothing is requested, pageNo is left unchanged and the spinner
+        // stops.
         if(!TextUtils.isEmpty(tokenId)){
             Map<String,Object> params = new HashMap<>();
             params.put("tokenId",tokenId);
             params.put("pageNo",pageNo);
             params.put("pageSize",pageSize);
             mPresenter.getMessage(params);
+        }else{
+            frag_message_refresh.setRefreshing(false);
         }
     }
 

@@ -147,8 +147,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
         frag_mine_order_withdraw.initMine(R.mipmap.icon_frag_return_goods,"退货管理","",true);
         frag_mine_data.initMine(R.mipmap.icon_frag_data,"数据看板","",true);
 
-        // Pull-to-refresh repeats the onResume requests. Only the user-info callback stops the
-        // spinner.
+        // Pull-to-refresh repeats the onResume requests. The user-info callback or an error stops
+        // the spinner; with no token it stops at once.
         frag_home_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -156,6 +156,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                 if(!TextUtils.isEmpty(token)){
                     mPresenter.getMyIfon(token);
                     mPresenter.getUserMoney(token);
+                }else{
+                    frag_home_refresh.setRefreshing(false);
                 }
             }
         });
@@ -275,6 +277,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                 PersonInfoActivity.create(mContext,userInfo);
             }
         });
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        frag_home_refresh.setRefreshing(false);
     }
 
     @Override
