@@ -22,10 +22,10 @@ public class EnterprisePresenter extends BasePresenter<IEnterpriseView>{
         String descriptionString = "a image";
         RequestBody description =
                 RequestBody.create(
-                        MediaType.parse("multipart/form-data"), descriptionString);
+                        MediaType.parse("text/plain"), descriptionString);
 
         RequestBody  requestFile =
-                RequestBody.create(MediaType.parse("text/plain"), file);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         // MultipartBody.Part is used to send also the actual file name
         MultipartBody.Part body =
