@@ -14,10 +14,12 @@ import com.torneza.shop.config.Config;
 import com.torneza.shop.utils.SPUtils;
 
 /**
- * Splash screen: it shows for two seconds, then opens HomeActivity and finishes itself. No
- * presenter is used.
+ * Splash screen: it shows for two seconds, then opens HomeActivity and finishes itself; closed
+ * before that, it opens nothing (the wait is interrupted at destroy). No presenter is used.
  */
 public class WelcomeActivity  extends BaseActivity {
+    private Thread myThread;
+
     @Override
     protected BasePresenter createPresenter() {
         return null;
@@ -43,7 +45,7 @@ public class WelcomeActivity  extends BaseActivity {
         // Full screen is applied on top of the immersion bar setup.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         StatService.start(this);
-        Thread myThread = new Thread() {//创建子线程
+        myThread = new Thread() {//创建子线程
             @Override
             public void run() {
                 try {
@@ -64,6 +66,12 @@ public class WelcomeActivity  extends BaseActivity {
             }
         };
         myThread.start();//启动线程
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myThread.interrupt();
     }
 
 
