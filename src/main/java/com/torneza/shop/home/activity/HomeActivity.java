@@ -184,6 +184,12 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
             } catch (Exception e) {
                 e.printStackTrace();
                 downloadDialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         }
     };
