@@ -24,6 +24,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torneza.shop.base.BaseContent;
 import com.torneza.shop.config.Config;
 import com.torneza.shop.diary.activity.AgentActivity;
@@ -42,6 +44,16 @@ import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.widget.dialog.ProvinceDialog;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,8 +66,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +84,38 @@ public class AccountTest extends AppTest {
 
 
     private ActivityController<HomeActivity> home;
+    private HttpServer relay;
+    private final List<String> urls = new CopyOnWriteArrayList<>();
+
+    /** The app talks to the server through a relay that notes each URL, as a proxy's log would. */
+    @Before
+    public void startRelay() throws Exception {
+        String target = BaseContent.baseUrl;
+        relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        relay.createContext("/api/", ex -> {
+            urls.add(ex.getRequestURI().toString());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = new okio.Buffer().readFrom(ex.getRequestBody()).readByteArray();
+            Request forward = new Request.Builder().url(target + ex.getRequestURI().toString().substring(5))
+                    .post(RequestBody.create(type == null ? null : MediaType.parse(type), body)).build();
+            try (Response r = new OkHttpClient().newCall(forward).execute()) {
+                byte[] out = r.body().bytes();
+                ex.getResponseHeaders().set("Content-Type", r.header("Content-Type"));
+                ex.sendResponseHeaders(r.code(), out.length);
+                ex.getResponseBody().write(out);
+            }
+            ex.close();
+        });
+        relay.start();
+        BaseContent.baseUrl = "http://127.0.0.1:" + relay.getAddress().getPort() + "/api/";
+    }
+
+    /** No password, new or old, login or second-level, is ever written into a URL. */
+    @After
+    public void passwordsStayOutOfUrls() {
+        relay.stop(0);
+        for (String url : urls) assertFalse(url, url.toLowerCase().contains("pwd="));
+    }
 
     /** Logs in and opens the home screen's mine tab, once the user's info is shown. */
     private HomeActivity mine(String mobile) throws Exception {
@@ -294,12 +341,7 @@ public class AccountTest extends AppTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAvatarIsUploadedTwiceAndShownOnTheMineTab() throws Exception {
-        Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "me.png"))) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File me = png("me.png", Color.RED);
         ImageView icon = mine(BUYER).findViewById(R.id.frag_mine_icon);
         assertFalse(shows(icon, Color.RED));
         tap(home.get(), R.id.frag_mine_icon);
@@ -316,6 +358,32 @@ public class AccountTest extends AppTest {
         assertTrue(server.user(BUYER).headPic.startsWith("upload/"));
         home.pause().resume();
         until(() -> shows(icon, Color.RED));
+
+        // the library's answer once the user has cropped it: the compressed crop is shown and uploaded
+        tap(person, R.id.person_info_img);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        LocalMedia shot = new LocalMedia(me.getPath());
+        shot.setCut(true);
+        shot.setCutPath(png("me_crop.png", Color.GREEN).getPath());
+        shot.setCompressed(true);
+        shot.setCompressPath(png("me_small.png", Color.BLUE).getPath());
+        shadowOf(person).receiveResult(shadowOf(person).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(shot))));
+        assertEquals("[上传成功, 上传成功]", toasts(2).toString());
+        until(() -> shows(person.findViewById(R.id.person_info_img), Color.BLUE));
+        home.pause().resume();
+        until(() -> shows(icon, Color.BLUE));
+    }
+
+    /** A 64-pixel square of one colour saved in the app's Pictures folder, where the picker looks. */
+    private static File png(String name, int color) throws Exception {
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     @Test

@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.torneza.shop.address.activity.MyAddressActivity;
 import com.torneza.shop.config.Config;
 import com.torneza.shop.diary.activity.*;
@@ -45,6 +47,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -306,6 +310,28 @@ public class SettingTest extends AppTest {
             assertEquals(state == -1, form.findViewById(R.id.enterprise_commit).isEnabled());
             assertEquals(state == -1, form.findViewById(R.id.enterprise_name).isEnabled());
         }
+
+        // rejected, the user shoots a new licence and crops it: the library's compressed crop is what goes up
+        File[] copies = {new File(png.getParent(), "crop.png"), new File(png.getParent(), "small.png")};
+        for (int i = 0; i < 2; i++) {
+            try (FileOutputStream out = new FileOutputStream(copies[i])) {
+                Bitmap.createBitmap(6 - 2 * i, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        LocalMedia shot = new LocalMedia(png.getPath());
+        shot.setCut(true);
+        shot.setCutPath(copies[0].getPath());
+        shot.setCompressed(true);
+        shot.setCompressPath(copies[1].getPath());
+        tap(form, R.id.enterprise_img);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(shot))));
+        tap(form, R.id.enterprise_commit);
+        until(form::isFinishing);
+        try (Response r = get(server.url(server.user(BUYER).bsiUrl))) {
+            assertArrayEquals(Files.readAllBytes(copies[1].toPath()), r.body().bytes());
+        }
     }
 
     @Test
@@ -349,5 +375,11 @@ public class SettingTest extends AppTest {
         assertEquals("银行卡\n王建国\n6217000000000000001\n删除\n", texts(screenRow(list, 1)));
         assertEquals("微信\n王建国\nwx_wangjianguo\n删除\n", texts(screenRow(list, 2)));
         assertEquals("中国建设银行", server.user(MERCHANT).payAccounts.get(1).accountName);
+
+        screenRow(list, 0).findViewById(R.id.type_delect).performClick();
+        screenRow(list, 1).findViewById(R.id.type_delect).performClick(); // before the first reply
+        until(() -> server.user(MERCHANT).payAccounts.size() == 1 && list.getAdapter().getItemCount() == 1);
+        settle();
+        assertEquals("微信\n王建国\nwx_wangjianguo\n删除\n", texts(screenRow(list, 0)));
     }
 }

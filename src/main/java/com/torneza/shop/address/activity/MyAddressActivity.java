@@ -46,8 +46,8 @@ public class MyAddressActivity extends BaseActivity<AddAdreessPresenter> impleme
     private List<AddAddress> list;
     private AddressAdapter addressAdapter;
     /**
-     * Index of the entry whose default or delete request is pending. The callbacks read it, so a
-     * second tap before the reply changes which entry they act on.
+     * Index of the entry whose default or delete request is pending. updateAddres reads it, so a
+     * second tap before the reply changes which entry it marks; deleteAddress goes by id.
      */
     private int positon;
     private int type;//0为普通地址   1 为选择地址
@@ -76,10 +76,14 @@ public class MyAddressActivity extends BaseActivity<AddAdreessPresenter> impleme
         mPresenter.getAdreess(params);
     }
 
+    /**
+     * Started for a result (the type is the request code), so in pick mode the tapped address
+     * reaches the calling Activity's onActivityResult.
+     */
     public static void create(Context context, int type) {
         Intent intent = new Intent(context, MyAddressActivity.class);
         intent.putExtra("type", type);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, type);
     }
 
     @Override
@@ -193,14 +197,21 @@ public class MyAddressActivity extends BaseActivity<AddAdreessPresenter> impleme
 
     @Override
     public void getAddress(BaseModel<AddAddress[]> model) {
-        // Appends to the list, so it depends on onResume having cleared it.
-        list.addAll(Arrays.asList(model.getData()));
+        // Appends to the list, so it depends on onResume having cleared it. No array adds nothing.
+        if (model.getData() != null) {
+            list.addAll(Arrays.asList(model.getData()));
+        }
         addressAdapter.setNewData(list);
     }
 
     @Override
-    public void deleteAddress() {
-        list.remove(positon);
+    public void deleteAddress(Object id) {
+        for (int i = 0; i < list.size(); i++) {
+            if (id.equals(list.get(i).getId())) {
+                list.remove(i);
+                break;
+            }
+        }
         addressAdapter.setNewData(list);
     }
 }
