@@ -1,6 +1,7 @@
 package com.torneza.shop;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
@@ -28,9 +29,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -155,6 +158,12 @@ public class ManagementTest extends AppTest {
         Orders.Order order = server.order(id);
         assertEquals(1, order.secondState);
         assertEquals(backTo, order.rtnAddress.id);
+        // another return, rejected before its data has arrived
+        row(list, 1).performClick();
+        ReturnMoneyChoiceActivity early = early(returns, ReturnMoneyChoiceActivity.class);
+        early.findViewById(R.id.return_money_commit_back).performClick();
+        yes();
+        until(() -> server.order(early.getIntent().getIntExtra("data", 0)).secondState == -1);
 
         act("2/returnSend", buyer, id, "expressCode", "ZTO", "expressNumber", "ZT77");
         ReturnMoneyActivity again = entry(home, R.id.frag_mine_order_withdraw, ReturnMoneyActivity.class);
@@ -212,6 +221,12 @@ public class ManagementTest extends AppTest {
         pages(list2, 21);
         String first = texts(row(list2, 0));
         assertTrue(first, first.contains("拓展补贴：李小梅") && first.contains("￥9.7"));
+
+        // pulled to refresh before the months have arrived
+        tap(home, R.id.frag_mine_xiaoshou);
+        pullFails(early(home, XSRecordsActivity.class), R.id.sales_records_refresh);
+        tap(home, R.id.frag_mine_yingxiao);
+        pullFails(early(home, SalesRecordsActivity.class), R.id.sales_records_refresh);
     }
 
     // ------------------------------------------------------------------ a user's hands, another phone's calls
@@ -250,6 +265,26 @@ public class ManagementTest extends AppTest {
             list.onScrolled(0, 1);
             until(() -> rows(list) == next);
         }
+    }
+
+    /** Pulls the list down: its spinner turns, then (the spinner's animation is not run here) the listener is called. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        refresh.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+    }
+
+    /** A pull to refresh that can load nothing (no months yet) stops its spinner. */
+    private void pullFails(Activity screen, int refreshId) throws Exception {
+        SwipeRefreshLayout refresh = screen.findViewById(refreshId);
+        pull(refresh);
+        until(() -> !refresh.isRefreshing());
+    }
+
+    /** Opens the screen `from` started as the user first sees it, before any reply has arrived. */
+    private <T extends Activity> T early(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).create().start().resume().get();
     }
 
     /** Follows the screen `from` started for a result, taps a row there and hands its result back. */

@@ -154,7 +154,7 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
 
     }
     /**
-     * Asks for confirmation, then submits result "pass" with the loaded order's id and the current
+     * Asks for confirmation, then submits result "pass" with the order's id and the current
      * addressId.
      */
     private void signPay(int id) {
@@ -169,9 +169,8 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
                 Map<String, Object> params = new HashMap<>();
                 String token = SPUtils.getToken();
                 params.put("tokenId", token);
-                // orderBean is only set by getPayType, so this needs the order data to have loaded
-                // first.
-                params.put("orderId", orderBean.getId());
+                // The id this screen was opened with, so it holds before the order data loads.
+                params.put("orderId", id);
                 // addressId starts as the loaded address's id and is replaced when another address
                 // is picked.
                 params.put("addressId", addressId);
@@ -197,7 +196,7 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
                 Map<String, Object> params = new HashMap<>();
                 String token = SPUtils.getToken();
                 params.put("tokenId", token);
-                params.put("orderId", orderBean.getId());
+                params.put("orderId", id);
                 params.put("addressId", addressId);
                 params.put("result","reject");
 
@@ -209,8 +208,8 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
 
     @Override
     public void getPayType(BaseModel<ReturnChoicePay> o) {
-        // Keeps the order, return order and address for the confirm dialogs. addressId set here is
-        // what gets sent unless the user picks another address.
+        // Keeps the order, return order and address. addressId set here is what the confirm
+        // dialogs send unless the user picks another address.
         orderBean =  o.getData().getOrder();
         returnOrderBean = o.getData().getReturnOrder();
         return_money_commit_price.setText("￥" + orderBean.getPayMoney());

@@ -92,6 +92,11 @@ public class SalesRecordsActivity extends BaseActivity<SalesRecordsPresenter> im
         sales_records_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // Before the months arrive there is no month to reload; their arrival loads page 1.
+                if(monthList.isEmpty()){
+                    sales_records_refresh.setRefreshing(false);
+                    return;
+                }
                 // Refresh restarts at page 1 of the selected month. The shown rows are emptied
                 // before the request so old rows do not mix with new ones.
                 listDataBeans.clear();

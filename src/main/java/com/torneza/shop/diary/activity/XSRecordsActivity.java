@@ -90,6 +90,11 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
         sales_records_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // Before the months arrive there is no month to reload; their arrival loads page 1.
+                if (monthList.isEmpty()) {
+                    sales_records_refresh.setRefreshing(false);
+                    return;
+                }
                 // Refresh clears the list and restarts at page 1 for the same month.
                 listDataBeans.clear();
                 adapter.setNewData(listDataBeans);
