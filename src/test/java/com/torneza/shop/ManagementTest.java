@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -65,6 +66,22 @@ public class ManagementTest extends AppTest {
         until(() -> text(team, R.id.agent_tv_zrs).equals("22 人") && rows(list) == 10);
         pages(list, 22);
         assertEquals("李小梅\n会员\n本月奖励0.0\n2024-02-01 10:00:00\n", texts(row(list, 0)));
+
+        // the second password changed on another phone: a refresh, then a load-more fails, ends and can be taken again
+        SwipeRefreshLayout refresh = team.findViewById(R.id.frag_agent_refresh);
+        secondPwd("654321");
+        pull(refresh);
+        until(() -> "请先验证二级密码".equals(toast()));
+        assertFalse(refresh.isRefreshing());
+        secondPwd("123456");
+        pull(refresh);
+        until(() -> rows(list) == 10);
+        secondPwd("654321");
+        ShadowToast.reset();
+        toEnd(list);
+        until(() -> "请先验证二级密码".equals(toast()));
+        secondPwd("123456");
+        pages(list, 22);
     }
 
     @Test
@@ -89,6 +106,8 @@ public class ManagementTest extends AppTest {
         assertEquals("02", server.order(last).orderState);
         PayListActivity again = entry(home, R.id.frag_mine_order_commit, PayListActivity.class);
         until(() -> text(again, R.id.pay_zsl).equals("20单"));
+        server.stop();
+        pullFails(again, R.id.pay_refresh);
     }
 
     @Test
@@ -117,6 +136,8 @@ public class ManagementTest extends AppTest {
         assertEquals("03", server.order(id).orderState);
         String page = get("app/2/queryExpress.htm?orderId=" + id + "&tokenId=" + buyer + "&type=YF");
         assertTrue(page, page.contains("顺丰速运") && page.contains("SF1234567890"));
+        server.stop();
+        pullFails(ship, R.id.frag_sendgoods_refresh);
     }
 
     @Test
@@ -189,6 +210,8 @@ public class ManagementTest extends AppTest {
         yes();
         until(() -> "标记成功".equals(toast()));
         assertEquals("08", order.orderState);
+        server.stop();
+        pullFails(again, R.id.pay_refresh);
     }
 
     @Test
@@ -222,11 +245,14 @@ public class ManagementTest extends AppTest {
         String first = texts(row(list2, 0));
         assertTrue(first, first.contains("拓展补贴：李小梅") && first.contains("￥9.7"));
 
-        // pulled to refresh before the months have arrived
+        // pulled to refresh before the months have arrived, then with the server gone
         tap(home, R.id.frag_mine_xiaoshou);
         pullFails(early(home, XSRecordsActivity.class), R.id.sales_records_refresh);
         tap(home, R.id.frag_mine_yingxiao);
         pullFails(early(home, SalesRecordsActivity.class), R.id.sales_records_refresh);
+        server.stop();
+        pullFails(sales, R.id.sales_records_refresh);
+        pullFails(subsidy, R.id.sales_records_refresh);
     }
 
     // ------------------------------------------------------------------ a user's hands, another phone's calls
@@ -260,11 +286,15 @@ public class ManagementTest extends AppTest {
     private void pages(SwipeMenuRecyclerView list, int all) throws Exception {
         while (rows(list) < all) {
             int next = Math.min(all, rows(list) + 10);
-            row(list, 0);
-            list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
-            list.onScrolled(0, 1);
+            toEnd(list);
             until(() -> rows(list) == next);
         }
+    }
+
+    private static void toEnd(SwipeMenuRecyclerView list) {
+        row(list, 0);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
+        list.onScrolled(0, 1);
     }
 
     /** Pulls the list down: its spinner turns, then (the spinner's animation is not run here) the listener is called. */
@@ -275,7 +305,7 @@ public class ManagementTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
-    /** A pull to refresh that can load nothing (no months yet) stops its spinner. */
+    /** A pull to refresh that can load nothing (no months yet, or the server gone) stops its spinner. */
     private void pullFails(Activity screen, int refreshId) throws Exception {
         SwipeRefreshLayout refresh = screen.findViewById(refreshId);
         pull(refresh);
@@ -285,6 +315,12 @@ public class ManagementTest extends AppTest {
     /** Opens the screen `from` started as the user first sees it, before any reply has arrived. */
     private <T extends Activity> T early(Activity from, Class<T> screen) {
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).create().start().resume().get();
+    }
+
+    /** The merchant sets a new second password on another phone. */
+    private void secondPwd(String pwd) throws Exception {
+        call("login/getVerificationCode.htm", "mobile", MERCHANT);
+        call("verify/pub/1/e2p.htm", "tokenId", token(MERCHANT), "mcode", server.smsCode(MERCHANT), "pwd", GLMD5Util.getStringMD5(pwd));
     }
 
     /** Follows the screen `from` started for a result, taps a row there and hands its result back. */

@@ -129,6 +129,9 @@ public class AgentActivity extends BaseActivity<AgentPresenter> implements IAgen
 
     @Override
     public void showError(String msg) {
+        // A failed page ends the refresh and the load-more, so the next load asks for it again.
+        frag_agent_refresh.setRefreshing(false);
+        frag_agent_list.loadMoreFinish(false,true);
         Toast ts=Toast.makeText(this,msg,Toast.LENGTH_LONG);
         ts.show();
     }

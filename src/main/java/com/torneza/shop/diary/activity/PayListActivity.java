@@ -157,6 +157,14 @@ public class PayListActivity extends BaseActivity<PayPresenter> implements IPayV
         pay_zsl.setText(baseModel.getData().getCount()+"单");
     }
 
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed page ends the refresh and the load-more, so the next load asks for it again.
+        pay_refresh.setRefreshing(false);
+        pay_list.loadMoreFinish(false, true);
+    }
+
     /**
      * These IPayView callbacks stay empty because this screen never requests them.
      */

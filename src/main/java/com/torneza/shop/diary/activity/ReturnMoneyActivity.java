@@ -160,4 +160,12 @@ public class ReturnMoneyActivity extends BaseActivity<ReturnMoneyPresenter> impl
         // Shows the server's total count, not the rows loaded so far.
         pay_zsl.setText(baseModel.getData().getCount()+"单");
     }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed page ends the refresh and the load-more, so the next load asks for it again.
+        pay_refresh.setRefreshing(false);
+        pay_list.loadMoreFinish(false, true);
+    }
 }

@@ -175,4 +175,12 @@ public class SalesRecordsActivity extends BaseActivity<SalesRecordsPresenter> im
             sales_records_list.loadMoreFinish(false,true);
         }
     }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed page ends the refresh and the load-more, so the next load asks for it again.
+        sales_records_refresh.setRefreshing(false);
+        sales_records_list.loadMoreFinish(false,true);
+    }
 }

@@ -147,6 +147,14 @@ public class SendGoodsActivity extends BaseActivity<SendGoodsPresenter> implemen
     }
 
     @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed page ends the refresh and the load-more, so the next load asks for it again.
+        frag_sendgoods_refresh.setRefreshing(false);
+        frag_sendgoods_list.loadMoreFinish(false,true);
+    }
+
+    @Override
     public void getGoodsInfo(BaseModel<SendGoodsInfoBean> model) {
 
     }

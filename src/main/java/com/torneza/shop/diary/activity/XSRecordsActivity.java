@@ -167,6 +167,14 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
         }
     }
 
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed page ends the refresh and the load-more, so the next load asks for it again.
+        sales_records_refresh.setRefreshing(false);
+        sales_records_list.loadMoreFinish(false, true);
+    }
+
     private void getRecord(int i) {
         Map<String, Object> params = new HashMap<>();
         String tokenId = SPUtils.getToken();
