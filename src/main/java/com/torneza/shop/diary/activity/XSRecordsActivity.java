@@ -90,6 +90,11 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
         sales_records_refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                // Before the months arrive there is no month to reload; their arrival loads page 1.
+                if (monthList.isEmpty()) {
+                    sales_records_refresh.setRefreshing(false);
+                    return;
+                }
                 // Refresh clears the list and restarts at page 1 for the same month.
                 listDataBeans.clear();
                 adapter.setNewData(listDataBeans);
@@ -160,6 +165,14 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
             sales_records_list.loadMoreFinish(false, true);
 
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed page ends the refresh and the load-more, so the next load asks for it again.
+        sales_records_refresh.setRefreshing(false);
+        sales_records_list.loadMoreFinish(false, true);
     }
 
     private void getRecord(int i) {
