@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -373,17 +372,6 @@ public class AccountTest extends AppTest {
         until(() -> shows(person.findViewById(R.id.person_info_img), Color.BLUE));
         home.pause().resume();
         until(() -> shows(icon, Color.BLUE));
-    }
-
-    /** A 64-pixel square of one colour saved in the app's Pictures folder, where the picker looks. */
-    private static File png(String name, int color) throws Exception {
-        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     @Test

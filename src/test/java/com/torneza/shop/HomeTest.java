@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,7 +109,7 @@ public class HomeTest extends AppTest {
 
         server.goods.get(0).goodsName = "新米上市 5kg";
         list.scrollToPosition(0);
-        pull(home.findViewById(R.id.frag_home_refresh));
+        dragDown(home.findViewById(R.id.frag_home_refresh));
         until(() -> list.getAdapter().getItemCount() == 11 && !((SwipeRefreshLayout) home.findViewById(R.id.frag_home_refresh)).isRefreshing());
         layout(list);
         assertEquals("新米上市 5kg", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.item_home_shop_name));
@@ -149,13 +148,11 @@ public class HomeTest extends AppTest {
     }
 
     /** A finger pulling the list down from its top; the spinner's animation (not run here) then hands on to the listener. */
-    private void pull(SwipeRefreshLayout refresh) throws Exception {
+    private void dragDown(SwipeRefreshLayout refresh) throws Exception {
         layout(refresh);
         drag(refresh, 100, 600);
         assertTrue(refresh.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(refresh);
     }
 
     private void drag(View v, int y, int dy) {

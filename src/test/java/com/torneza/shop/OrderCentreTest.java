@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.SystemClock;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -96,9 +94,7 @@ public class OrderCentreTest extends AppTest {
 
         int newest = order(0, 5);
         // pull to refresh: the spinner's animation, which then calls the listener, runs only when frames are drawn
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(centre.findViewById(R.id.frag_order_refresh))).onRefresh();
+        pull(centre.findViewById(R.id.frag_order_refresh));
         until(() -> rows(list) == 10 && texts(shownRow(list, 0)).contains(server.order(newest).orderCode));
 
         // a row cancelled before the next page loads: every other order is still reached

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,12 +103,6 @@ public class SettingTest extends AppTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), Config.REALNAME, "?");
         front.run();
         until(() -> !"?".equals(SPUtils.get(RuntimeEnvironment.getApplication(), Config.REALNAME, "")));
-    }
-
-    private static void pull(View refresh) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
     }
 
     private static String started(Activity from) {
@@ -280,11 +272,7 @@ public class SettingTest extends AppTest {
         tap(form, R.id.enterprise_commit);
         assertEquals("请选择营业执照", toast());
 
-        File png = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "licence.png");
-        png.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = png("licence.png", Color.WHITE);
         tap(form, R.id.enterprise_img);
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图库").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
@@ -312,12 +300,7 @@ public class SettingTest extends AppTest {
         }
 
         // rejected, the user shoots a new licence and crops it: the library's compressed crop is what goes up
-        File[] copies = {new File(png.getParent(), "crop.png"), new File(png.getParent(), "small.png")};
-        for (int i = 0; i < 2; i++) {
-            try (FileOutputStream out = new FileOutputStream(copies[i])) {
-                Bitmap.createBitmap(6 - 2 * i, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
+        File[] copies = {png("crop.png", Color.GREEN), png("small.png", Color.BLUE)};
         LocalMedia shot = new LocalMedia(png.getPath());
         shot.setCut(true);
         shot.setCutPath(copies[0].getPath());
