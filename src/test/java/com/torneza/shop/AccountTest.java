@@ -10,14 +10,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -147,18 +145,6 @@ public class AccountTest extends AppTest {
         until(() -> ShadowDialog.getLatestDialog() instanceof ProvinceDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.province_list);
         list.getAdapter().getView(row, null, list).findViewById(R.id.item_province_name).performClick();
-    }
-
-    /** Clicks the view showing this text. */
-    private static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), label)) return true;
-        return false;
-    }
-
-    /** The i-th view of a stand-in screen's content. */
-    private static View child(Activity screen, int i) {
-        return ((ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(i);
     }
 
     /** The texts of the next toasts, read one by one as the main looper runs its tasks. */
@@ -318,7 +304,7 @@ public class AccountTest extends AppTest {
         SettingActivity setting = settings();
         shadowOf(setting).clearNextStartedActivities();
         tap(setting, R.id.setting_logout);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        dialogButton("确定").performClick();
         assertTrue(setting.isFinishing());
         assertEquals("||", SPUtils.getToken() + "|" + pref(Config.MOBILE, "") + "|" + pref(Config.SHARE, ""));
         Intent back = shadowOf(setting).getNextStartedActivity();
@@ -347,7 +333,7 @@ public class AccountTest extends AppTest {
         PersonInfoActivity person = follow(home.get(), PersonInfoActivity.class);
         assertTrue(texts(person.getWindow().getDecorView()).contains("姓名\n未认证\n身份证号\n未认证\n"));
         tap(person, R.id.person_info_img);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图库");
+        dialogButton("图库").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(person).getNextStartedActivityForResult();
         PictureSelectorActivity picker = open(PictureSelectorActivity.class, pick.intent);
         ((GridView) child(picker, 1)).performItemClick(null, 0, 0);
@@ -360,7 +346,7 @@ public class AccountTest extends AppTest {
 
         // the library's answer once the user has cropped it: the compressed crop is shown and uploaded
         tap(person, R.id.person_info_img);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        dialogButton("拍照").performClick();
         LocalMedia shot = new LocalMedia(me.getPath());
         shot.setCut(true);
         shot.setCutPath(png("me_crop.png", Color.GREEN).getPath());

@@ -3,7 +3,6 @@ package com.torneza.shop;
 import android.app.Activity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Spinner;
 
 import com.torneza.shop.address.activity.MyAddressActivity;
@@ -31,10 +30,8 @@ import okhttp3.Request;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -272,9 +269,7 @@ public class ManagementTest extends AppTest {
 
     /** Taps "确定" in the confirm dialog on screen. */
     private void yes() {
-        ArrayList<View> buttons = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buttons, "确定", View.FIND_VIEWS_WITH_TEXT);
-        buttons.get(0).performClick();
+        dialogButton("确定").performClick();
     }
 
     private static int rows(SwipeMenuRecyclerView list) {

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.torneza.shop.base.BaseContent;
 import com.torneza.shop.diary.activity.LogisticsActivity;
@@ -321,17 +320,7 @@ public class OrderCentreTest extends AppTest {
     void confirm(String message) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(root), texts(root).contains(message));
-        assertTrue(click(root, "确定"));
-    }
-
-    static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) return true;
-            }
-        }
-        return false;
+        assertTrue(find(root, "确定").performClick());
     }
 
     /** The logistics page the row opened: the server's page for this order and type. */

@@ -9,10 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
@@ -124,16 +122,6 @@ public class SettingTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first view under v showing this text, or the first GridView when text is null. */
-    private static View find(View v, String text) {
-        if (text == null ? v instanceof GridView : v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -274,10 +262,10 @@ public class SettingTest extends AppTest {
 
         File png = png("licence.png", Color.WHITE);
         tap(form, R.id.enterprise_img);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "图库").performClick();
+        dialogButton("图库").performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         PictureSelectorActivity picker = open(PictureSelectorActivity.class, pick.intent);
-        ((GridView) find(picker.getWindow().getDecorView(), null)).performItemClick(null, 0, 0);
+        ((GridView) child(picker, 1)).performItemClick(null, 0, 0);
         shadowOf(form).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         tap(form, R.id.enterprise_commit);
         until(form::isFinishing);
@@ -307,7 +295,7 @@ public class SettingTest extends AppTest {
         shot.setCompressed(true);
         shot.setCompressPath(copies[1].getPath());
         tap(form, R.id.enterprise_img);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照").performClick();
+        dialogButton("拍照").performClick();
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(shot))));
         tap(form, R.id.enterprise_commit);
