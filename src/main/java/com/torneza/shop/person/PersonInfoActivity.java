@@ -187,7 +187,7 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresonter> implem
     private void upimg() {
         // Both requests use the same stored token, sent as "tokenId".
         String tokenId=SPUtils.getToken();
-        mPresenter.getPersonInfo(tokenId,new File(headiconPath));
+        mPresenter.uploadHeadImg(tokenId,new File(headiconPath));
         HttpParams httpParams = new HttpParams();
         httpParams.put("tokenId",tokenId);
         httpParams.put("headImg",new  File(headiconPath));

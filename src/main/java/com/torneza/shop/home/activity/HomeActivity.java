@@ -244,7 +244,7 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
         Map<String, Object> map = new HashMap<>();
         map.put("v", getVersionCode(mContext));
         map.put("type", "Android");
-        mPresenter.getMyIfon(map);
+        mPresenter.checkVersion(map);
         rg_home.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

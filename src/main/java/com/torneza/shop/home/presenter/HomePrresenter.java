@@ -9,7 +9,7 @@ import com.torneza.shop.home.view.HomeView;
 import java.util.Map;
 
 /**
- * Home screen presenter. getMyIfon sends the given params to the version check and passes the
+ * Home screen presenter. checkVersion sends the given params to the version check and passes the
  * result to HomeView.checkVersion; errors reach showError only while a view is attached.
  */
 public class HomePrresenter extends BasePresenter<HomeView> {
@@ -17,7 +17,7 @@ public class HomePrresenter extends BasePresenter<HomeView> {
         super(baseView);
     }
 
-    public void getMyIfon(Map<String, Object> params) {
+    public void checkVersion(Map<String, Object> params) {
         addDisposable(apiServer.checkVersion(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {

@@ -85,7 +85,7 @@ public class ForgetPwdActivity extends BaseActivity<IERPwdPresenter> implements 
             params.put("mobile", change_pwd_mobile.getText().toString().trim());
             params.put("pwd", GLMD5Util.getStringMD5(change_pwd.getText().toString().trim()));
             params.put("messageCode", change_pwd_code.getText().toString().trim());
-            mPresenter.changePwd(params);
+            mPresenter.resetPwd(params);
         }
     }
 

@@ -49,7 +49,7 @@ public class IERPwdPresenter extends BasePresenter<IERPwdView> {
         });
     }
 
-    public void changePwd(Map<String, Object> params){
+    public void resetPwd(Map<String, Object> params){
         addDisposable(apiServer.forgetPwd(params), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object baseModel) {

@@ -21,7 +21,7 @@ public class PersonInfoPresonter extends BasePresenter<IPersonView> {
      * Uploads the file as the "headImg" multipart part, named after the file, together with
      * tokenId. The reply goes to changeHeadImg.
      */
-    public void getPersonInfo(String tokenId, File file){
+    public void uploadHeadImg(String tokenId, File file){
         // OkHttp reads the file only when the request is written, so it must still exist at that
         // point.
         RequestBody requestFile=RequestBody.create(MediaType.parse("multipart/form-data"),file);
