@@ -123,7 +123,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
         // verification state; skipped when no token is stored.
         String token = SPUtils.getToken();
         if (!TextUtils.isEmpty(token)) {
-            mPresenter.getMyIfon(token);
+            mPresenter.getMyInfo(token);
         }
     }
 

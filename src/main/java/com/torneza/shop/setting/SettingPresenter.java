@@ -13,7 +13,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
     }
 
     // 获取我的个人信息
-    public void getMyIfon(String tokenId) {
+    public void getMyInfo(String tokenId) {
         // The result is cast to BaseModel<UserInfo> without a check; any other payload throws
         // ClassCastException in onSuccess.
         addDisposable(apiServer.getUserInfo(tokenId), new BaseObserver(baseView) {

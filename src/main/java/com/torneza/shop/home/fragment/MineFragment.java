@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
         // Both requests need the stored token; without one the page keeps whatever it already
         // shows.
         if(!TextUtils.isEmpty(token)){
-            mPresenter.getMyIfon(token);
+            mPresenter.getMyInfo(token);
             mPresenter.getUserMoney(token);
         }
     }
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
             public void onRefresh() {
                 String token = SPUtils.getToken();
                 if(!TextUtils.isEmpty(token)){
-                    mPresenter.getMyIfon(token);
+                    mPresenter.getMyInfo(token);
                     mPresenter.getUserMoney(token);
                 }else{
                     frag_home_refresh.setRefreshing(false);

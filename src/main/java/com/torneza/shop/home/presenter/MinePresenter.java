@@ -20,7 +20,7 @@ public class MinePresenter extends BasePresenter<IMineView> {
      * Profile and balance are separate requests, so the view may receive their results in either
      * order and must handle each alone.
      */
-    public void getMyIfon(String tokenid) {
+    public void getMyInfo(String tokenid) {
         addDisposable(apiServer.getUserInfo(tokenid), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
