@@ -227,12 +227,12 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
     protected void onResume() {
         super.onResume();
         // true when no login token is stored.
-        boolean token = TextUtils.isEmpty(SPUtils.get(mContext, Config.TOKEN, "").toString());
+        boolean loggedOut = TextUtils.isEmpty(SPUtils.get(mContext, Config.TOKEN, "").toString());
         //从外界返回进来，需要判断，从而改变底部
-        if (rg_home.getCheckedRadioButtonId() == R.id.rb_my && token) {
+        if (rg_home.getCheckedRadioButtonId() == R.id.rb_my && loggedOut) {
             rg_home.check(R.id.rb_home);
         }
-        if (rg_home.getCheckedRadioButtonId() == R.id.rb_circle && token) {
+        if (rg_home.getCheckedRadioButtonId() == R.id.rb_circle && loggedOut) {
             rg_home.check(R.id.rb_home);
         }
     }
@@ -247,7 +247,7 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
         mPresenter.checkVersion(map);
         rg_home.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 //先隐藏已有的Fragment
                 if (shopFragment != null) {
                     getSupportFragmentManager().beginTransaction().hide(shopFragment).commit();
@@ -257,7 +257,7 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
                 if (MyFragment != null)
                     getSupportFragmentManager().beginTransaction().hide(MyFragment).commit();
 
-                switch (i) {
+                switch (checkedId) {
 
                     case R.id.rb_home:
                         ImmersionBar.with(HomeActivity.this)
@@ -395,10 +395,10 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
             mContext.startActivity(install);
         } else {
             // Before N, a plain file URI is accepted.
-            Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setDataAndType(Uri.fromFile(new File(saveFileName)), "application/vnd.android.package-archive");
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mContext.startActivity(i);
+            Intent install = new Intent(Intent.ACTION_VIEW);
+            install.setDataAndType(Uri.fromFile(new File(saveFileName)), "application/vnd.android.package-archive");
+            install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(install);
         }
 
     }
