@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
      */
     private Fragment shopFragment = null;
     private Fragment friendsFragment = null;
-    private Fragment MyFragment = null;
+    private Fragment mineFragment = null;
 
 
     private Dialog downloadDialog;
@@ -254,8 +254,8 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
                 }
                 if (friendsFragment != null)
                     getSupportFragmentManager().beginTransaction().hide(friendsFragment).commit();
-                if (MyFragment != null)
-                    getSupportFragmentManager().beginTransaction().hide(MyFragment).commit();
+                if (mineFragment != null)
+                    getSupportFragmentManager().beginTransaction().hide(mineFragment).commit();
 
                 switch (checkedId) {
 
@@ -299,11 +299,11 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
                             rg_home.check(R.id.rb_home);
                             LoginActivity.create(mContext);
                         } else {
-                            if (MyFragment == null) {
-                                MyFragment = new MineFragment();
-                                getSupportFragmentManager().beginTransaction().add(R.id.framelayout_home, MyFragment).commit();
+                            if (mineFragment == null) {
+                                mineFragment = new MineFragment();
+                                getSupportFragmentManager().beginTransaction().add(R.id.framelayout_home, mineFragment).commit();
                             } else
-                                getSupportFragmentManager().beginTransaction().show(MyFragment).commit();
+                                getSupportFragmentManager().beginTransaction().show(mineFragment).commit();
                         }
                         break;
                 }
