@@ -129,8 +129,7 @@ public class RealNameActivty extends BaseActivity<RealNamePresenter> implements 
     public void realName() {
         // Hands back the launching Intent as result data, so a caller testing data != null sees a
         // non-null result.
-        Intent intent = getIntent();
-        setResult(RESULT_OK,intent);
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 

@@ -139,8 +139,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
     }
 
     private String getEdtion() {
-        String versionName = APKVersionCodeUtils.getVerName(mContext);
-        return versionName;
+        return APKVersionCodeUtils.getVerName(mContext);
     }
 
 

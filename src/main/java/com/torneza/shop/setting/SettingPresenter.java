@@ -19,8 +19,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> {
         addDisposable(apiServer.getUserInfo(tokenId), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object data) {
-                BaseModel<UserInfo> userInfo = (BaseModel<UserInfo>) data;
-                baseView.getMyInfoSuccess(userInfo);
+                baseView.getMyInfoSuccess((BaseModel<UserInfo>) data);
             }
 
             @Override

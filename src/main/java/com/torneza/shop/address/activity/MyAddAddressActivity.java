@@ -135,7 +135,6 @@ public class MyAddAddressActivity extends BaseActivity<AddAdreessPresenter> impl
     private void commit(String et_shouhuoren, String et_Mobile, String et_xiangxidizhi, String tv_city1) {
         String[] addresss = tv_city1.split(" ");
         String token = SPUtils.getToken();
-        Gson gson = new Gson();
         Map<String, Object> params = new HashMap<>();
         params.put("receiverMobile", et_Mobile);
         params.put("receiverAddress",et_xiangxidizhi);

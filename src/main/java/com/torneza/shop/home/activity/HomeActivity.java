@@ -156,9 +156,8 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
                 if (!file.exists()) {
                     file.mkdir();
                 }
-                String apkFile = saveFileName;
-                File ApkFile = new File(apkFile);
-                FileOutputStream outStream = new FileOutputStream(ApkFile);
+                File apkFile = new File(saveFileName);
+                FileOutputStream outStream = new FileOutputStream(apkFile);
                 int count = 0;
                 byte buf[] = new byte[1024];
                 do {
@@ -198,8 +197,7 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
      * Builds an Intent that opens this screen; the caller starts it.
      */
     public static Intent create(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
-        return intent;
+        return new Intent(context, HomeActivity.class);
     }
 
     @Override
@@ -384,8 +382,7 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
         // From Android N on, file URIs cannot be handed to other apps. The APK goes through a
         // FileProvider, whose authority must match the manifest entry.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            File file = new File(saveFileName);
-            Uri apkUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
+            Uri apkUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", apkfile);
             Intent install = new Intent(Intent.ACTION_VIEW);
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The installer can read the content URI only through the permission granted with this

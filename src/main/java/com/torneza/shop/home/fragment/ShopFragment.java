@@ -155,8 +155,7 @@ public class ShopFragment extends BaseFragment<ShopFragmentPresenter> implements
     public void showBanner(BaseModel<com.torneza.shop.bean.Banner[]> banners) {
         // Arrays.asList gives a fixed-size list view over the returned array; no array gives null,
         // which setBannerOneDatas answers with the local icon.
-        List<com.torneza.shop.bean.Banner> banners1 = banners.getData() == null ? null : Arrays.asList(banners.getData());
-        setBannerOneDatas(banners1);
+        setBannerOneDatas(banners.getData() == null ? null : Arrays.asList(banners.getData()));
     }
 
 

@@ -206,7 +206,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void register(BaseModel<RegisterBean> baseModel) {
-        RegisterBean registerBean=baseModel.getData();
         ToastUtils.makeText(mContext,"注册成功");
         finish();
     }

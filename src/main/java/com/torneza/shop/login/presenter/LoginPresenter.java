@@ -19,9 +19,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
     public void login(String userPhone, String pwd) {
 
-        String stringMD5 = GLMD5Util.getStringMD5(pwd);
-
-        addDisposable(apiServer.login(ApiRequest.LoginRequest(userPhone, stringMD5)),
+        addDisposable(apiServer.login(ApiRequest.LoginRequest(userPhone, GLMD5Util.getStringMD5(pwd))),
                 new BaseObserver( baseView) {
                     @Override
                     public void onSuccess(Object baseModel) {

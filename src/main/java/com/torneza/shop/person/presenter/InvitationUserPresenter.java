@@ -21,8 +21,7 @@ public class InvitationUserPresenter extends BasePresenter<IInUserView> {
         addDisposable(apiServer.getInvationUser(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object result) {
-                BaseModel responseInfo= (BaseModel) result;
-                baseView.getUser(responseInfo);
+                baseView.getUser((BaseModel) result);
             }
 
             @Override

@@ -30,8 +30,7 @@ public class PersonInfoPresonter extends BasePresenter<IPersonView> {
             @Override
             public void onSuccess(Object result) {
                 // Unchecked cast; relies on uploadImg emitting BaseModel<UpLoadImg>.
-                BaseModel<UpLoadImg> responseInfo= (BaseModel<UpLoadImg>) result;
-                baseView.changeHeadImg(responseInfo);
+                baseView.changeHeadImg((BaseModel<UpLoadImg>) result);
             }
 
             @Override
