@@ -70,7 +70,7 @@ public class RealNameActivty extends BaseActivity<RealNamePresenter> implements 
     @Override
     protected void initData() {
         header.getTitle().setText("实名认证");
-        ImmersionBar.with(this).titleBar(R.id.header).statusBarDarkFont(true, (float) 0.2).navigationBarColor(R.color.black).init();
+        ImmersionBar.with(this).titleBar(R.id.header).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.black).init();
         real_name_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
