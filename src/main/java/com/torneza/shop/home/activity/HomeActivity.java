@@ -119,7 +119,7 @@ public class HomeActivity extends BaseActivity<HomePrresenter> implements HomeVi
                     mProgress.setProgress(progress);
                     break;
                 case DOWN_OVER:
-                    if (null != downloadDialog && null != downloadDialog) {
+                    if (null != downloadDialog) {
                         downloadDialog.dismiss();
                     }
                     // Called after the dialog closes; installApk checks the file and its signature
