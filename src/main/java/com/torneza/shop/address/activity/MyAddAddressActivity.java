@@ -132,20 +132,20 @@ public class MyAddAddressActivity extends BaseActivity<AddAdreessPresenter> impl
      * The region text is split on single spaces. "P C A" gives province, city and area. A picked
      * city with no areas gives "P C " and trims to "P C", so it yields only two parts.
      */
-    private void commit(String et_shouhuoren, String et_Mobile, String et_xiangxidizhi, String tv_city1) {
-        String[] addresss = tv_city1.split(" ");
+    private void commit(String receiverName, String receiverMobile, String receiverAddress, String region) {
+        String[] regionParts = region.split(" ");
         String token = SPUtils.getToken();
         Map<String, Object> params = new HashMap<>();
-        params.put("receiverMobile", et_Mobile);
-        params.put("receiverAddress",et_xiangxidizhi);
-        params.put("province",addresss[0]);
-        params.put("city",addresss[1]);
+        params.put("receiverMobile", receiverMobile);
+        params.put("receiverAddress",receiverAddress);
+        params.put("province",regionParts[0]);
+        params.put("city",regionParts[1]);
         //城市没有下级地区时，地区为空
-        params.put("area",addresss.length > 2 ? addresss[2] : "");
+        params.put("area",regionParts.length > 2 ? regionParts[2] : "");
         // Every save from this screen marks the address as the default.
         params.put("isDefault","Y");
         params.put("tokenId", token);
-        params.put("receiverName",et_shouhuoren);
+        params.put("receiverName",receiverName);
         if (type == 0){
             mPresenter.addAdreess(params);
         }else {
