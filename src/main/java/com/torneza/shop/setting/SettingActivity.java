@@ -132,8 +132,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
     }
 
     @Override
-    public void getMyInfoSuccess(BaseModel<UserInfo> userInfo) {
-        this.userInfo = userInfo.getData();
+    public void getMyInfoSuccess(BaseModel<UserInfo> model) {
+        this.userInfo = model.getData();
         // Keeps the value under Config.REALNAME in step with the latest fetched user info.
         SPUtils.put(mContext, Config.REALNAME, this.userInfo.getRealName());
     }

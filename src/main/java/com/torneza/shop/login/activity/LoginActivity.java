@@ -91,8 +91,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     }
 
     @Override
-    public void loginSuccess(BaseModel<LoginBean> loginBean) {
-        LoginBean bean = loginBean.getData();
+    public void loginSuccess(BaseModel<LoginBean> model) {
+        LoginBean bean = model.getData();
         SPUtils.put(mContext, Config.USERIDKEY, bean.userId);
         SPUtils.put(mContext, Config.TOKEN, bean.tokenId);
         SPUtils.put(mContext, Config.SHARE, bean.shareCode);
