@@ -108,7 +108,7 @@ public interface ApiServer
     //获取待确认支付订单详情
     @FormUrlEncoded
     @POST("verify/pub/2/f1pi.htm")
-    Observable<BaseModel<PayInfoBean>> getPaytInfo(@FieldMap Map<String,Object> map);
+    Observable<BaseModel<PayInfoBean>> getPayInfo(@FieldMap Map<String,Object> map);
 
 
     //获取订单列表
@@ -322,7 +322,7 @@ public interface ApiServer
     Observable<BaseModel<AddAddress[]>> getAddress(@QueryMap Map<String,Object> map);
 
     @POST("verify/user/recommendList.htm")
-    Observable<BaseModel<InvitationUser>>getInvationUser(@QueryMap Map<String,Object> map);
+    Observable<BaseModel<InvitationUser>>getInvitationUser(@QueryMap Map<String,Object> map);
 
     @FormUrlEncoded
     @POST("verify/pub/1/e2p.htm")
@@ -339,7 +339,7 @@ public interface ApiServer
      * Path sits outside the verify/ prefix used by most other calls here.
      */
     @POST("goods/queryGoodsdet.htm")
-    Observable<BaseModel<ShopInfo>>getShopOnfo(@QueryMap Map<String,Object> map);
+    Observable<BaseModel<ShopInfo>>getShopInfo(@QueryMap Map<String,Object> map);
 
 
 }

@@ -34,8 +34,8 @@ public class PayPresenter extends BasePresenter<IPayView> {
 
 
     public void getPayInfo(Map<String, Object> map) {
-        // This calls getPaytInfo, and its reply is cast to BaseModel for the view's getPayInfo.
-        addDisposable(apiServer.getPaytInfo(map), new BaseObserver(baseView) {
+        // This calls apiServer.getPayInfo, and its reply is cast to BaseModel for the view's getPayInfo.
+        addDisposable(apiServer.getPayInfo(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object result) {
                 baseView.getPayInfo((BaseModel) result);

@@ -14,11 +14,11 @@ public class InvitationUserPresenter extends BasePresenter<IInUserView> {
     }
 
     /**
-     * The map goes unchanged to getInvationUser. The raw BaseModel result is passed to the view
+     * The map goes unchanged to getInvitationUser. The raw BaseModel result is passed to the view
      * without checking its content.
      */
     public void getUser(Map<String,Object> map){
-        addDisposable(apiServer.getInvationUser(map), new BaseObserver(baseView) {
+        addDisposable(apiServer.getInvitationUser(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object result) {
                 baseView.getUser((BaseModel) result);

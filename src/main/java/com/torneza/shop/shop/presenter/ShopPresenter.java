@@ -18,7 +18,7 @@ public class ShopPresenter extends BasePresenter<IShopInfoVIew> {
      * Loads shop info and hands the whole response model to the view.
      */
     public void getShopInfo(Map<String, Object> map) {
-        addDisposable(apiServer.getShopOnfo(map), new BaseObserver(baseView) {
+        addDisposable(apiServer.getShopInfo(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 baseView.getShopInfo((BaseModel<ShopInfo>) o);
