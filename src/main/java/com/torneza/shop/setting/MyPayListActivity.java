@@ -121,9 +121,9 @@ public class MyPayListActivity extends BaseActivity<MyPayPresenter> implements I
     }
 
     @Override
-    public void getMyPay(BaseModel<MyPayBean> o) {
+    public void getMyPay(BaseModel<MyPayBean> model) {
         // Appends to the list; this relies on onResume having cleared it first.
-        list.addAll(o.getData().getListData());
+        list.addAll(model.getData().getListData());
         adapter.setNewData(list);
     }
 

@@ -83,11 +83,11 @@ public class PayTypeActivity extends BaseActivity<PayTypePresenter> implements I
     }
 
     @Override
-    public void getPayTypeList(BaseModel<PayTypeBean> o) {
+    public void getPayTypeList(BaseModel<PayTypeBean> model) {
 
         // The adapter gets the same list instance, so click positions index straight into
         // listDataBeans.
-        listDataBeans = o.getData().getListData();
+        listDataBeans = model.getData().getListData();
         adapter.setNewData(listDataBeans);
 
     }

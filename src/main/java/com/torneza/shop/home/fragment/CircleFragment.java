@@ -124,15 +124,15 @@ public class CircleFragment extends BaseFragment<MessagePreenter> implements IMe
     }
 
     @Override
-    public void getMessage(BaseModel<MessageBean> o) {
+    public void getMessage(BaseModel<MessageBean> model) {
         // pageNo advances only on success, so after showError the next load asks for the same page
         // again.
         pageNo ++;
-        list.addAll(o.getData().getListData());
+        list.addAll(model.getData().getListData());
         adapter.setNewData(list);
         // Load-more is turned off once the accumulated size equals the server's count. Example:
         // count 23, pageSize 10: after the third page the list holds 23 and loading stops.
-        if(list.size() == o.getData().getCount()){
+        if(list.size() == model.getData().getCount()){
             frag_message_list.loadMoreFinish(false, false);
         }else{
             frag_message_list.loadMoreFinish(false, true);

@@ -257,9 +257,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
     }
 
     @Override
-    public void getMyInfoSuccess(BaseModel<UserInfo> o) {
+    public void getMyInfoSuccess(BaseModel<UserInfo> model) {
         frag_home_refresh.setRefreshing(false);
-        userInfo = o.getData();
+        userInfo = model.getData();
         // The real name is cached only when ifRealname is 1; otherwise any value cached earlier is
         // left in place.
         if(userInfo.getIfRealname() == 1){
@@ -286,8 +286,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
     }
 
     @Override
-    public void getUserMoney(BaseModel<UserMoney> o) {
-        UserMoney userMoney = o.getData();
+    public void getUserMoney(BaseModel<UserMoney> model) {
+        UserMoney userMoney = model.getData();
         // A zero amount shows "￥0" rather than "￥0.0". Other values use the default number text,
         // e.g. 12.5 shows "￥12.5".
         if(userMoney.getPayMoney() == 0.0 ){
