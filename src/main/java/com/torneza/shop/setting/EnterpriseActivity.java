@@ -58,7 +58,7 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
     /**
      * Local path of the picked licence image. Submitting is refused while it is empty.
      */
-    private String headiconPath = "";
+    private String licencePath = "";
     private UserInfo userInfo;
 
     public static void create(Context context, UserInfo userInfo) {
@@ -94,7 +94,7 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
         if (userInfo.getBsiState() == -1) {
             enterprise_name.setText(userInfo.getBsiName());
             enterprise_num.setText(userInfo.getBsiNo());
-            // Showing the old image does not set headiconPath, so resubmitting still requires
+            // Showing the old image does not set licencePath, so resubmitting still requires
             // picking an image.
             GlideImageUtils.Display(mContext, userInfo.getBsiUrl(), enterprise_img);
         }
@@ -158,9 +158,9 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
                     ToastUtils.makeText(mContext, "请输入企业号码");
                     return;
                 }
-                // Only an image picked in this session fills headiconPath; the prefilled image
+                // Only an image picked in this session fills licencePath; the prefilled image
                 // from userInfo does not count.
-                if (TextUtils.isEmpty(headiconPath)) {
+                if (TextUtils.isEmpty(licencePath)) {
                     ToastUtils.makeText(mContext, "请选择营业执照");
                     return;
                 }
@@ -171,7 +171,7 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
                 params.put("name", enterprise_name.getText().toString().trim());
                 // The image is uploaded as a File built from the local path returned by the
                 // picker.
-                mPresenter.enterprise(params, new File(headiconPath));
+                mPresenter.enterprise(params, new File(licencePath));
             }
         });
     }
@@ -201,8 +201,8 @@ public class EnterpriseActivity extends BaseActivity<EnterprisePresenter> implem
                             // Cropping comes before compression, so the compressed file wins, then
                             // the cropped one; the original only when neither was made.
                             LocalMedia media = selectList.get(0);
-                            headiconPath = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
-                            GlideImageUtils.Display(mContext, headiconPath, enterprise_img);
+                            licencePath = media.isCompressed() ? media.getCompressPath() : media.isCut() ? media.getCutPath() : media.getPath();
+                            GlideImageUtils.Display(mContext, licencePath, enterprise_img);
                         }
                     }
                     break;
