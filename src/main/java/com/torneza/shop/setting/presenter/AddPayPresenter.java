@@ -23,8 +23,8 @@ public class AddPayPresenter extends BasePresenter<IAddPayView> {
             }
 
             @Override
-            public void onError(String e) {
-                baseView.showError(e);
+            public void onError(String msg) {
+                baseView.showError(msg);
         }
         });
     }

@@ -42,9 +42,9 @@ public class EnterprisePresenter extends BasePresenter<IEnterpriseView>{
             }
 
             @Override
-            public void onError(String e) {
+            public void onError(String msg) {
                 if(baseView!=null){
-                    baseView.showError(e);
+                    baseView.showError(msg);
                 }
             }
         });

@@ -21,8 +21,8 @@ public class MyPayPresenter extends BasePresenter<IMypayView> {
             }
 
             @Override
-            public void onError(String e) {
-                baseView.showError(e);
+            public void onError(String msg) {
+                baseView.showError(msg);
             }
         });
     }
@@ -35,8 +35,8 @@ public class MyPayPresenter extends BasePresenter<IMypayView> {
             }
 
             @Override
-            public void onError(String e) {
-                baseView.showError(e);
+            public void onError(String msg) {
+                baseView.showError(msg);
             }
         });
     }

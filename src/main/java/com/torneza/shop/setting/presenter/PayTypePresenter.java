@@ -21,8 +21,8 @@ public class PayTypePresenter extends BasePresenter<IPayTypeView> {
             }
 
             @Override
-            public void onError(String e) {
-                baseView.showError(e);
+            public void onError(String msg) {
+                baseView.showError(msg);
             }
         });
     }

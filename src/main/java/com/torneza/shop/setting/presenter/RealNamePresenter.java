@@ -25,9 +25,9 @@ public class RealNamePresenter extends BasePresenter<IRealNameView>{
             }
 
             @Override
-            public void onError(String e) {
+            public void onError(String msg) {
                 if(baseView!=null) {
-                    baseView.showError(e);
+                    baseView.showError(msg);
                 }
             }
         });
@@ -41,9 +41,9 @@ public class RealNamePresenter extends BasePresenter<IRealNameView>{
             }
 
             @Override
-            public void onError(String e) {
+            public void onError(String msg) {
                 if(baseView!=null) {
-                    baseView.showError(e);
+                    baseView.showError(msg);
                 }
             }
         });
