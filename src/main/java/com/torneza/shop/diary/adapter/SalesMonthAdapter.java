@@ -14,14 +14,14 @@ import java.util.List;
 
 public class SalesMonthAdapter extends BaseAdapter {
     private Context context;
-    private List<String>  bgLuckyMultipleList;
-    public SalesMonthAdapter(List<String> bgLuckyMultipleList, Context context) {
-        this.bgLuckyMultipleList=bgLuckyMultipleList;
+    private List<String>  monthList;
+    public SalesMonthAdapter(List<String> monthList, Context context) {
+        this.monthList=monthList;
         this.context=context;
     }
     @Override
     public int getCount() {
-        return bgLuckyMultipleList.size();
+        return monthList.size();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SalesMonthAdapter extends BaseAdapter {
         TextView textView=new TextView(context);
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
-        textView.setText(bgLuckyMultipleList.get(i));
+        textView.setText(monthList.get(i));
         return textView;
     }
 }
