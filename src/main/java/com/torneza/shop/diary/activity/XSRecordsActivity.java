@@ -127,17 +127,17 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
         salesMonthAdapter = new SalesMonthAdapter(monthList, mContext);
         digit.setAdapter(salesMonthAdapter);
         // The Spinner reports its initial selection after the adapter is set, so the first page
-        // normally comes from here with i = 0.
+        // normally comes from here with position 0.
         digit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // A new month drops the loaded pages and starts again at page 1.
                 listDataBeans.clear();
                 adapter.setNewData(listDataBeans);
                 pageNo = 1;
                 sales_records_list.loadMoreFinish(false, true);
-                positon = i;
-                getRecord(i);
+                positon = position;
+                getRecord(position);
             }
 
             @Override
@@ -175,11 +175,11 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
         sales_records_list.loadMoreFinish(false, true);
     }
 
-    private void getRecord(int i) {
+    private void getRecord(int position) {
         Map<String, Object> params = new HashMap<>();
         String tokenId = SPUtils.getToken();
         params.put("tokenId", tokenId);
-        params.put("date", monthList.get(i));
+        params.put("date", monthList.get(position));
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         mPresenter.getMonthRecords(params);
