@@ -75,7 +75,6 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int id=listDataBeans.get(position).getId();
                 // Returns the launching intent itself with "data" added, so the caller also gets
                 // back its own extras. The cast requires ListDataBean to be Serializable, or it
                 // throws ClassCastException.

@@ -243,7 +243,6 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
 
     @Override
     public void getOrderInfo(BaseModel<ShoppingOrderInfo> o) {
-        ShoppingOrderInfo data = o.getData();
 
     }
     private int addressId;

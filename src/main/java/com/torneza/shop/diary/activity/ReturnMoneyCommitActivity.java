@@ -245,7 +245,6 @@ public class ReturnMoneyCommitActivity extends BaseActivity<ReturnMoneyCommitPre
 
     @Override
     public void getOrderInfo(BaseModel<ShoppingOrderInfo> o) {
-        ShoppingOrderInfo data = o.getData();
 
     }
     private int addressId;
