@@ -97,12 +97,12 @@ public class ErPwd extends BaseActivity<CheckPwdPresenter> implements ICheckPwdV
     }
 
     @Override
-    public void showResult(BaseModel<CheckPwdBean> o) {
+    public void showResult(BaseModel<CheckPwdBean> model) {
         // On success, hands the server-returned pwd to AgentActivity under "pwd", the key its
         // initToolbar reads. It then finishes, so Back skips this screen.
         Intent it=new Intent(mContext, AgentActivity.class);
         Bundle bundle=new Bundle();
-        bundle.putString("pwd",o.getData().getPwd());
+        bundle.putString("pwd",model.getData().getPwd());
         it.putExtras(bundle);
         startActivity(it);
         finish();

@@ -87,8 +87,8 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
     }
 
     @Override
-    public void getData(BaseModel<LogisticeBean> o) {
-        LogisticeBean logisticeBean=o.getData();
+    public void getData(BaseModel<LogisticeBean> model) {
+        LogisticeBean logisticeBean=model.getData();
         // Appends rather than replaces; the request is sent once, from initData, so rows are not
         // duplicated.
         listDataBeans.addAll(logisticeBean.getListData());

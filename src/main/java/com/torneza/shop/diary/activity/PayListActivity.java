@@ -174,7 +174,7 @@ public class PayListActivity extends BaseActivity<PayPresenter> implements IPayV
     }
 
     @Override
-    public void getPayInfo(BaseModel<PayInfoBean> listDataBean) {
+    public void getPayInfo(BaseModel<PayInfoBean> model) {
 
     }
 }

@@ -207,15 +207,15 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
     }
 
     @Override
-    public void getPayType(BaseModel<ReturnChoicePay> o) {
+    public void getPayType(BaseModel<ReturnChoicePay> model) {
         // Keeps the order, return order and address. addressId set here is what the confirm
         // dialogs send unless the user picks another address.
-        orderBean =  o.getData().getOrder();
-        returnOrderBean = o.getData().getReturnOrder();
+        orderBean =  model.getData().getOrder();
+        returnOrderBean = model.getData().getReturnOrder();
         return_money_commit_price.setText("￥" + orderBean.getPayMoney());
         return_money_commit_sum.setText("￥" + orderBean.getSumMoney());
         return_money_commit_feight.setText("￥" + orderBean.getFreight());
-        address = o.getData().getAddress();
+        address = model.getData().getAddress();
         addressId = address.getId();
         return_money_commit_people.setText(returnOrderBean.getRtnName());
         address_name.setText(address.getReceiverName());
@@ -242,7 +242,7 @@ public class ReturnMoneyChoiceActivity extends BaseActivity<ReturnMoneyChoicePre
     }
 
     @Override
-    public void getOrderInfo(BaseModel<ShoppingOrderInfo> o) {
+    public void getOrderInfo(BaseModel<ShoppingOrderInfo> model) {
 
     }
     private int addressId;

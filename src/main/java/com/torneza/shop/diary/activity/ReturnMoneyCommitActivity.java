@@ -200,15 +200,15 @@ public class ReturnMoneyCommitActivity extends BaseActivity<ReturnMoneyCommitPre
     }
 
     @Override
-    public void getPayType(BaseModel<ReturnToPayBean> o) {
+    public void getPayType(BaseModel<ReturnToPayBean> model) {
         // A fresh list on each load means a repeated response replaces the rows rather than
         // appending to them.
         listDataBeans = new ArrayList<>();
-        orderBean =  o.getData().getOrder();
+        orderBean =  model.getData().getOrder();
         return_money_commit_price.setText("￥" + orderBean.getPayMoney());
         return_money_commit_sum.setText("￥" + orderBean.getSumMoney());
         return_money_commit_feight.setText("￥" + orderBean.getFreight());
-        listDataBeans.addAll(o.getData().getListData());
+        listDataBeans.addAll(model.getData().getListData());
         // The account holder name comes from the first account. With an empty list, the field
         // keeps its layout text.
         if (listDataBeans.size() > 0) {
@@ -244,7 +244,7 @@ public class ReturnMoneyCommitActivity extends BaseActivity<ReturnMoneyCommitPre
     }
 
     @Override
-    public void getOrderInfo(BaseModel<ShoppingOrderInfo> o) {
+    public void getOrderInfo(BaseModel<ShoppingOrderInfo> model) {
 
     }
     private int addressId;

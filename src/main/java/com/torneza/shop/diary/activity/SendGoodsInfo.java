@@ -115,7 +115,7 @@ public class SendGoodsInfo extends BaseActivity<SendGoodsPresenter> implements I
     }
 
     @Override
-    public void showResult(BaseModel<SendGoodsBean> list) {
+    public void showResult(BaseModel<SendGoodsBean> model) {
 
     }
 
@@ -124,24 +124,24 @@ public class SendGoodsInfo extends BaseActivity<SendGoodsPresenter> implements I
      * must hold at least one item, and getData and getOrder must not be null.
      */
     @Override
-    public void getGoodsInfo(BaseModel<SendGoodsInfoBean> o) {
-        GlideImageUtils.Display(mContext, o.getData().getGoods().get(0).getSmallPic(), shopping_order_pic);
-        shopping_order_name.setText(o.getData().getGoods().get(0).getGoodsName());
+    public void getGoodsInfo(BaseModel<SendGoodsInfoBean> model) {
+        GlideImageUtils.Display(mContext, model.getData().getGoods().get(0).getSmallPic(), shopping_order_pic);
+        shopping_order_name.setText(model.getData().getGoods().get(0).getGoodsName());
 
-        shopping_order_price.setText("￥" + o.getData().getGoods().get(0).getVipPrice());
+        shopping_order_price.setText("￥" + model.getData().getGoods().get(0).getVipPrice());
         // Appending "" makes the value a String, so setText never takes a numeric count as a
         // string resource id.
-        shopping_order_number.setText(o.getData().getGoods().get(0).getGoodsNum() + "");
+        shopping_order_number.setText(model.getData().getGoods().get(0).getGoodsNum() + "");
 
-        shopping_order_info_ordernum.setText(o.getData().getOrder().getOrderCode());
-        shopping_order_info_time.setText(o.getData().getOrder().getPayTime());
-        shopping_order_info_sum.setText("￥" + o.getData().getOrder().getPayMoney());
-        shopping_order_info_yunfei.setText("￥" + o.getData().getOrder().getFreight());
+        shopping_order_info_ordernum.setText(model.getData().getOrder().getOrderCode());
+        shopping_order_info_time.setText(model.getData().getOrder().getPayTime());
+        shopping_order_info_sum.setText("￥" + model.getData().getOrder().getPayMoney());
+        shopping_order_info_yunfei.setText("￥" + model.getData().getOrder().getFreight());
 
-        address_name.setText(o.getData().getOrder().getReceiverName());
-        address_mobile.setText(o.getData().getOrder().getReceiverMobile());
-        address_info.setText(o.getData().getOrder().getProvince()
-                + o.getData().getOrder().getCity() + o.getData().getOrder().getArea() + o.getData().getOrder().getReceiverAddress());
+        address_name.setText(model.getData().getOrder().getReceiverName());
+        address_mobile.setText(model.getData().getOrder().getReceiverMobile());
+        address_info.setText(model.getData().getOrder().getProvince()
+                + model.getData().getOrder().getCity() + model.getData().getOrder().getArea() + model.getData().getOrder().getReceiverAddress());
 
         // Copies whatever address_info currently shows, so the copied text always matches the
         // displayed address.

@@ -120,9 +120,9 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
     }
 
     @Override
-    public void getMonth(BaseModel<String[]> o) {
+    public void getMonth(BaseModel<String[]> model) {
         // Arrays.asList gives a fixed-size list backed by the server array.
-        monthList = Arrays.asList(o.getData());
+        monthList = Arrays.asList(model.getData());
 
         salesMonthAdapter = new SalesMonthAdapter(monthList, mContext);
         digit.setAdapter(salesMonthAdapter);
@@ -152,14 +152,14 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
      * request asks for page 3.
      */
     @Override
-    public void getRecords(BaseModel<XSRecordsBean> o) {
+    public void getRecords(BaseModel<XSRecordsBean> model) {
         pageNo += 1;
         sales_records_refresh.setRefreshing(false);
-        listDataBeans.addAll(o.getData().getListData());
+        listDataBeans.addAll(model.getData().getListData());
         adapter.setNewData(listDataBeans);
         // Once the accumulated size equals the server total, load-more is switched off. Otherwise
         // it stays available.
-        if (listDataBeans.size() == o.getData().getCount()) {
+        if (listDataBeans.size() == model.getData().getCount()) {
             sales_records_list.loadMoreFinish(false, false);
         } else {
             sales_records_list.loadMoreFinish(false, true);
