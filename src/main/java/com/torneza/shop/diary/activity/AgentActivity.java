@@ -132,7 +132,6 @@ public class AgentActivity extends BaseActivity<AgentPresenter> implements IAgen
         // A failed page ends the refresh and the load-more, so the next load asks for it again.
         frag_agent_refresh.setRefreshing(false);
         frag_agent_list.loadMoreFinish(false,true);
-        Toast ts=Toast.makeText(this,msg,Toast.LENGTH_LONG);
-        ts.show();
+        Toast.makeText(this,msg,Toast.LENGTH_LONG).show();
     }
 }

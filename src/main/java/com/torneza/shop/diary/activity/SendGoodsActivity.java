@@ -57,8 +57,7 @@ public class SendGoodsActivity extends BaseActivity<SendGoodsPresenter> implemen
     }
 
     public static Intent create(Context context){
-        Intent intent=new Intent(context,SendGoodsActivity.class);
-        return intent;
+        return new Intent(context,SendGoodsActivity.class);
     }
 
     @Override

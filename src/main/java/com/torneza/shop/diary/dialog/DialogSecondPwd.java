@@ -92,8 +92,7 @@ public class DialogSecondPwd extends Dialog implements ICheckPwdView {
         }
         String pwd=et_pc_pwd.getText().toString();
         if(pwd==null||pwd.equals("")){
-            Toast ts=Toast.makeText(context,"密码不能为空",Toast.LENGTH_LONG);
-            ts.show();
+            Toast.makeText(context,"密码不能为空",Toast.LENGTH_LONG).show();
             return;
         }else {
             pwd= GLMD5Util.getStringMD5(pwd);
@@ -143,8 +142,7 @@ public class DialogSecondPwd extends Dialog implements ICheckPwdView {
 
     @Override
     public void showError(String msg) {
-        Toast ts=Toast.makeText(context,msg,Toast.LENGTH_LONG);
-        ts.show();
+        Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
     }
 
     @Override
