@@ -21,7 +21,6 @@ import com.torneza.shop.diary.view.IlogisticsView;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.widget.Header;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,10 +75,9 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Returns the launching intent itself with "data" added, so the caller also gets
-                // back its own extras. The cast requires ListDataBean to be Serializable, or it
-                // throws ClassCastException.
+                // back its own extras. ListDataBean goes in as a Serializable.
                 Intent intent=getIntent();
-                intent.putExtra("data",(Serializable)listDataBeans.get(position));
+                intent.putExtra("data",listDataBeans.get(position));
                 setResult(Activity.RESULT_OK,intent);
                 finish();
             }

@@ -20,7 +20,7 @@ public class ReturnMoneyListAdapter extends BaseQuickAdapter<ReturnMoneyListBaea
 
     @Override
     protected void convert(BaseViewHolder helper, ReturnMoneyListBaean.ListDataBean item) {
-        TextView status= (TextView) helper.getView(R.id.sendgoods_tv_mc);
+        TextView status= helper.getView(R.id.sendgoods_tv_mc);
         status.setVisibility(View.VISIBLE);
         status.setTextColor(Color.RED);
         status.setText(item.getSecondStateMc());
