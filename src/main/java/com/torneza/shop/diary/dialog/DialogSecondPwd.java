@@ -1,5 +1,6 @@
 package com.torneza.shop.diary.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public class DialogSecondPwd extends Dialog implements ICheckPwdView {
             public void onClick(View view) {
                 Intent it=new Intent();
                 it.putExtra("result",false);
-                ((BaseActivity)context).setResult(-1,it);
+                ((BaseActivity)context).setResult(Activity.RESULT_OK,it);
                 dismiss();
             }
         });
