@@ -25,22 +25,22 @@ public class SalesMonthAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(45));
         TextView textView=new TextView(context);
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
-        textView.setText(monthList.get(i));
+        textView.setText(monthList.get(position));
         return textView;
     }
 }
