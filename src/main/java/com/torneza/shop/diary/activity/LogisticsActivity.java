@@ -21,7 +21,6 @@ import com.torneza.shop.diary.view.IlogisticsView;
 import com.torneza.shop.utils.SPUtils;
 import com.torneza.shop.widget.Header;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,12 +74,10 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int id=listDataBeans.get(position).getId();
                 // Returns the launching intent itself with "data" added, so the caller also gets
-                // back its own extras. The cast requires ListDataBean to be Serializable, or it
-                // throws ClassCastException.
+                // back its own extras. ListDataBean goes in as a Serializable.
                 Intent intent=getIntent();
-                intent.putExtra("data",(Serializable)listDataBeans.get(position));
+                intent.putExtra("data",listDataBeans.get(position));
                 setResult(Activity.RESULT_OK,intent);
                 finish();
             }
@@ -88,8 +85,8 @@ public class LogisticsActivity extends BaseActivity<LogisticsPresenter> implemen
     }
 
     @Override
-    public void getData(BaseModel<LogisticeBean> o) {
-        LogisticeBean logisticeBean=o.getData();
+    public void getData(BaseModel<LogisticeBean> model) {
+        LogisticeBean logisticeBean=model.getData();
         // Appends rather than replaces; the request is sent once, from initData, so rows are not
         // duplicated.
         listDataBeans.addAll(logisticeBean.getListData());

@@ -120,24 +120,24 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
     }
 
     @Override
-    public void getMonth(BaseModel<String[]> o) {
+    public void getMonth(BaseModel<String[]> model) {
         // Arrays.asList gives a fixed-size list backed by the server array.
-        monthList = Arrays.asList(o.getData());
+        monthList = Arrays.asList(model.getData());
 
         salesMonthAdapter = new SalesMonthAdapter(monthList, mContext);
         digit.setAdapter(salesMonthAdapter);
         // The Spinner reports its initial selection after the adapter is set, so the first page
-        // normally comes from here with i = 0.
+        // normally comes from here with position 0.
         digit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // A new month drops the loaded pages and starts again at page 1.
                 listDataBeans.clear();
                 adapter.setNewData(listDataBeans);
                 pageNo = 1;
                 sales_records_list.loadMoreFinish(false, true);
-                positon = i;
-                getRecord(i);
+                positon = position;
+                getRecord(position);
             }
 
             @Override
@@ -152,14 +152,14 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
      * request asks for page 3.
      */
     @Override
-    public void getRecords(BaseModel<XSRecordsBean> o) {
+    public void getRecords(BaseModel<XSRecordsBean> model) {
         pageNo += 1;
         sales_records_refresh.setRefreshing(false);
-        listDataBeans.addAll(o.getData().getListData());
+        listDataBeans.addAll(model.getData().getListData());
         adapter.setNewData(listDataBeans);
         // Once the accumulated size equals the server total, load-more is switched off. Otherwise
         // it stays available.
-        if (listDataBeans.size() == o.getData().getCount()) {
+        if (listDataBeans.size() == model.getData().getCount()) {
             sales_records_list.loadMoreFinish(false, false);
         } else {
             sales_records_list.loadMoreFinish(false, true);
@@ -175,11 +175,11 @@ public class XSRecordsActivity extends BaseActivity<SubsidyPresenter> implements
         sales_records_list.loadMoreFinish(false, true);
     }
 
-    private void getRecord(int i) {
+    private void getRecord(int position) {
         Map<String, Object> params = new HashMap<>();
         String tokenId = SPUtils.getToken();
         params.put("tokenId", tokenId);
-        params.put("date", monthList.get(i));
+        params.put("date", monthList.get(position));
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
         mPresenter.getMonthRecords(params);

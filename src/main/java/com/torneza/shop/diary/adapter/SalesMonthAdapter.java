@@ -14,33 +14,33 @@ import java.util.List;
 
 public class SalesMonthAdapter extends BaseAdapter {
     private Context context;
-    private List<String>  bgLuckyMultipleList;
-    public SalesMonthAdapter(List<String> bgLuckyMultipleList, Context context) {
-        this.bgLuckyMultipleList=bgLuckyMultipleList;
+    private List<String>  monthList;
+    public SalesMonthAdapter(List<String> monthList, Context context) {
+        this.monthList=monthList;
         this.context=context;
     }
     @Override
     public int getCount() {
-        return bgLuckyMultipleList.size();
+        return monthList.size();
     }
 
     @Override
-    public Object getItem(int i) {
-        return i;
+    public Object getItem(int position) {
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dp2px(45));
         TextView textView=new TextView(context);
         textView.setLayoutParams(params);
         textView.setGravity(Gravity.CENTER);
-        textView.setText(bgLuckyMultipleList.get(i));
+        textView.setText(monthList.get(position));
         return textView;
     }
 }

@@ -1,5 +1,6 @@
 package com.torneza.shop.diary.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,7 @@ public class DialogSecondPwd extends Dialog implements ICheckPwdView {
             public void onClick(View view) {
                 Intent it=new Intent();
                 it.putExtra("result",false);
-                ((BaseActivity)context).setResult(-1,it);
+                ((BaseActivity)context).setResult(Activity.RESULT_OK,it);
                 dismiss();
             }
         });
@@ -92,8 +93,7 @@ public class DialogSecondPwd extends Dialog implements ICheckPwdView {
         }
         String pwd=et_pc_pwd.getText().toString();
         if(pwd==null||pwd.equals("")){
-            Toast ts=Toast.makeText(context,"密码不能为空",Toast.LENGTH_LONG);
-            ts.show();
+            Toast.makeText(context,"密码不能为空",Toast.LENGTH_LONG).show();
             return;
         }else {
             pwd= GLMD5Util.getStringMD5(pwd);
@@ -143,8 +143,7 @@ public class DialogSecondPwd extends Dialog implements ICheckPwdView {
 
     @Override
     public void showError(String msg) {
-        Toast ts=Toast.makeText(context,msg,Toast.LENGTH_LONG);
-        ts.show();
+        Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
     }
 
     @Override
