@@ -105,11 +105,11 @@ public class ChoisePayActivity extends BaseActivity<ChoisePayTypePresenter> impl
         id = getIntent().getIntExtra("data", -1);
 
         String tokenId = SPUtils.getToken();
-        Map<String, Object> params2 = new HashMap<>();
-        params2.put("tokenId", tokenId);
-        params2.put("orderId", id);
+        Map<String, Object> params = new HashMap<>();
+        params.put("tokenId", tokenId);
+        params.put("orderId", id);
         //获取支付方式列表
-        mPresenter.getData(params2);
+        mPresenter.getData(params);
 
         choise_pay_list.setLayoutManager(new LinearLayoutManager(mContext));
         choise_pay_list.setNestedScrollingEnabled(false);
