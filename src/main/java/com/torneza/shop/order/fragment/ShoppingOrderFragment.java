@@ -62,11 +62,11 @@ public class ShoppingOrderFragment extends BaseFragment<OrderFragmentPresenter> 
     private int position;
 
     public static ShoppingOrderFragment newInstance(Bundle bundle) {
-        ShoppingOrderFragment newsFragment = new ShoppingOrderFragment();
+        ShoppingOrderFragment fragment = new ShoppingOrderFragment();
         if (bundle != null) {
-            newsFragment.setArguments(bundle);
+            fragment.setArguments(bundle);
         }
-        return newsFragment;
+        return fragment;
     }
 
     @Override
@@ -206,8 +206,8 @@ public class ShoppingOrderFragment extends BaseFragment<OrderFragmentPresenter> 
     /**
      * The id is captured when the dialog opens, and the message shows that row's returnMoney.
      */
-    private void getReturnMoney(int id,int positon) {
-        DialogUtils.showDialogForIosStyle(mContext, "提示", "本次退款金额"+listBeans.get(positon).getReturnMoney()+"元，申请成功后，您本月获得的奖励将全部失效！确认退货吗？", "取消", new View.OnClickListener() {
+    private void getReturnMoney(int id,int position) {
+        DialogUtils.showDialogForIosStyle(mContext, "提示", "本次退款金额"+listBeans.get(position).getReturnMoney()+"元，申请成功后，您本月获得的奖励将全部失效！确认退货吗？", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtils.dissmissDialog();
