@@ -100,7 +100,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
 
     private ShoppingOrderInfoAdapter adapter;
     private List<BgVipOrderGoodsVoBean> list;
-    View view;
+    View footerView;
     private TextView car_commit_goods_num;     //总数
     private TextView car_commit_goods_price;
     private int id;
@@ -149,11 +149,11 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
         shopping_order_info_goods.setLayoutManager(new LinearLayoutManager(mContext));
         // Footer for the item count and total. Its text views are kept as fields because
         // getOrderInfo fills them after each load.
-        view = LayoutInflater.from(mContext).inflate(R.layout.layout_shopping_order_info_foot, null);
-        car_commit_goods_num = (TextView) view.findViewById(R.id.car_commit_goods_num);
-        car_commit_goods_price = (TextView) view.findViewById(R.id.car_commit_goods_price);
+        footerView = LayoutInflater.from(mContext).inflate(R.layout.layout_shopping_order_info_foot, null);
+        car_commit_goods_num = (TextView) footerView.findViewById(R.id.car_commit_goods_num);
+        car_commit_goods_price = (TextView) footerView.findViewById(R.id.car_commit_goods_price);
 
-        adapter.addFooterView(view);
+        adapter.addFooterView(footerView);
         shopping_order_info_goods.setAdapter(adapter);
         // This is -1 when the extra is absent. The value is sent as "id" on every resume.
         id = getIntent().getIntExtra("orderId", -1);
@@ -364,9 +364,8 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
      *  确认收货
      * */
 
-    private void getGoods(int position) {
+    private void getGoods(int orderId) {
         // The request is sent only from the confirm button, and cancelling just closes the dialog.
-        // The position parameter holds the order id and is sent as "orderId".
         DialogUtils.showDialogForIosStyle(mContext, "提示", "请仔细核对订单信息，如信息有误请点击“取消”按钮！以免造成您的资产损失！", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -380,7 +379,7 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
 
                 String token = SPUtils.getToken();
                 params.put("tokenId", token);
-                params.put("orderId", position);
+                params.put("orderId", orderId);
 
                 mPresenter.getGoods(params);
                 DialogUtils.dissmissDialog();
