@@ -176,7 +176,7 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
     }
 
     @Override
-    public void updateDeifht(BaseModel<ShoppingCarCommitBean> model) {
+    public void updateFreight(BaseModel<ShoppingCarCommitBean> model) {
         // Replaces the whole snapshot. reView(2) then keeps the current list and refreshes
         // address, prices and freight from the new bean.
         shoppingCarCommitBean = model.getData();

@@ -21,7 +21,7 @@ public class ShoppingCommitPresenter extends BasePresenter<IShoppingCommitView> 
         addDisposable(apiServer.updateFeight(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
-                baseView.updateDeifht((BaseModel<ShoppingCarCommitBean>) o);
+                baseView.updateFreight((BaseModel<ShoppingCarCommitBean>) o);
             }
 
             @Override

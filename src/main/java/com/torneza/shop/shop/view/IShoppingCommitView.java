@@ -8,7 +8,7 @@ import com.torneza.shop.bean.ShoppingCarCommitBean;
  * Callbacks from ShoppingCommitPresenter. buyShop signals that the order was saved.
  */
 public interface IShoppingCommitView extends BaseView {
-    void updateDeifht(BaseModel<ShoppingCarCommitBean> shoppingCarCommitBeanBaseModel);
+    void updateFreight(BaseModel<ShoppingCarCommitBean> shoppingCarCommitBeanBaseModel);
 
     void shoppingInfo();
 
