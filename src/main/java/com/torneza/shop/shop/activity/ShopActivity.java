@@ -177,8 +177,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter> implements IShopIn
         HttpParams params = new HttpParams();
         // The token and the JSON array go as form fields to confirmOrder.htm. The dialog shown in
         // onStart is closed in both onSuccess and onError.
-        String toeknId = SPUtils.getToken();
-        params.put("tokenId", toeknId, new boolean[0]);
+        String tokenId = SPUtils.getToken();
+        params.put("tokenId", tokenId, new boolean[0]);
         params.put("goodsManageIdArray", goodsManageIdArrays, new boolean[0]);
         OkGo.<String>post(BaseContent.baseUrl + "verify/bgVipOrder/confirmOrder.htm")
                 .params(params)
@@ -233,8 +233,8 @@ public class ShopActivity extends BaseActivity<ShopPresenter> implements IShopIn
      */
     private void getData() {
         Map<String, Object> params = new HashMap<>();
-        String toeknId = SPUtils.getToken();
-        params.put("tokenId", toeknId);
+        String tokenId = SPUtils.getToken();
+        params.put("tokenId", tokenId);
         params.put("id", id);
 
         mPresenter.getShopInfo(params);

@@ -426,8 +426,8 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
      */
     public void okPostRequest(String goodsManageIdArrays) {
         HttpParams params = new HttpParams();
-        String toeknId = SPUtils.getToken();
-        params.put("tokenId", toeknId);
+        String tokenId = SPUtils.getToken();
+        params.put("tokenId", tokenId);
         params.put("goodsManageIdArray", goodsManageIdArrays);
         if (addAddress != null) {
             params.put("addressId", addAddress.getId());
