@@ -286,7 +286,7 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
         totalCount = 0;
         totalPrice = 0;
         for (int i = 0; i < listBeans.size(); i++) {
-            totalCount = totalCount + Integer.valueOf(listBeans.get(i).getGoodsNum());
+            totalCount = totalCount + listBeans.get(i).getGoodsNum();
             int goodNum = listBeans.get(i).getGoodsNum();
             double vipPrice = listBeans.get(i).getVipPrice();
             double goodsPrice = goodNum * vipPrice;
@@ -307,7 +307,7 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
     public void ItemReduceClickListener(View view, int position) {
         ShoppingCarCommitBean.BgGoodsManageListBean shop = listBeans.get(position);
 
-        int currentCount = Integer.valueOf(shop.getGoodsNum());
+        int currentCount = shop.getGoodsNum();
         if (currentCount - 1 < shop.getMinGoodsNum()) {
             Toast.makeText(this, "受不了了，宝贝不能再减少了哦~", Toast.LENGTH_SHORT).show();
             return;
@@ -327,7 +327,7 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
     @Override
     public void numChange(int position, int num) {
         ShoppingCarCommitBean.BgGoodsManageListBean shop = listBeans.get(position);
-        int currentCount = Integer.valueOf(shop.getGoodsNum());
+        int currentCount = shop.getGoodsNum();
         if (num == currentCount) return;
         if (num < shop.getMinGoodsNum()) {
             Toast.makeText(this, "受不了了，宝贝不能再减少了哦~", Toast.LENGTH_SHORT).show();
@@ -383,7 +383,7 @@ public class ShoppingCommitActivity extends BaseActivity<ShoppingCommitPresenter
     @Override
     public void ItemAddClickListener(View view, int position) {
         ShoppingCarCommitBean.BgGoodsManageListBean shop = listBeans.get(position);
-        int currentCount = Integer.valueOf(shop.getGoodsNum());
+        int currentCount = shop.getGoodsNum();
         if (currentCount + 1 > shop.getMaxGoodsNum()) {
             Toast.makeText(this, "亲，已达库存上限~", Toast.LENGTH_SHORT).show();
             return;
