@@ -164,7 +164,7 @@ public class ShopActivity extends BaseActivity<ShopPresenter> implements IShopIn
             goodsManageIdArray.setGoodsManageId(id);
             goodsManageIdList.add(goodsManageIdArray);
             Gson gson = new Gson();
-            String goodsManageIdArrays = gson.toJson(goodsManageIdList).toString();
+            String goodsManageIdArrays = gson.toJson(goodsManageIdList);
             URLEncoder.encode(goodsManageIdArrays);
             okPostRequest(goodsManageIdArrays);
 
