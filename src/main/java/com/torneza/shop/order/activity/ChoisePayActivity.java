@@ -236,8 +236,6 @@ public class ChoisePayActivity extends BaseActivity<ChoisePayTypePresenter> impl
 
     @Override
     public void getOrderInfo(BaseModel<ShoppingOrderInfo> baseModel) {
-        ShoppingOrderInfo shoppingOrderInfo = baseModel.getData();
-
 
     }
 
