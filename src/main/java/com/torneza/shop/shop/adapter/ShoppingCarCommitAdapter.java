@@ -30,16 +30,16 @@ public class ShoppingCarCommitAdapter extends BaseQuickAdapter<ShoppingCarCommit
         holder.setText(R.id.tv_goods_name, item.getGoodsName());
         holder.setText(R.id.tv_num, item.getGoodsNum() + "");
         // Each part is added only when present. For example, weight 5 with no origin gives "重量：5".
-        StringBuffer type = new StringBuffer();
+        StringBuffer size = new StringBuffer();
         if (0 != item.getWeight()) {
-            type.append("重量：" + item.getWeight());
+            size.append("重量：" + item.getWeight());
         }
         // The leading space separates origin from weight. When weight is 0, the line starts with
         // that space.
         if (item.getOrigin() != null) {
-            type.append(" 产地：" + item.getOrigin());
+            size.append(" 产地：" + item.getOrigin());
         }
-        holder.setText(R.id.tv_type_size, type.toString());
+        holder.setText(R.id.tv_type_size, size.toString());
         holder.setText(R.id.tv_goods_price, "￥ " + item.getVipPrice());
         GlideImageUtils.Display(context, item.getSmallPic(), (ImageView) holder.getView(R.id.iv_adapter_list_pic));
         // INVISIBLE rather than GONE keeps the row height the same when fewer than 1 point can be
