@@ -188,8 +188,8 @@ public class OrderInfoActivity extends BaseActivity<OrderInfoPresenter> implemen
      * Fills the goods list, the footer totals and the status area from one order response.
      */
     @Override
-    public void getOrderInfo(BaseModel<ShoppingOrderInfo> o) {
-        shoppingOrderInfo = o.getData();
+    public void getOrderInfo(BaseModel<ShoppingOrderInfo> model) {
+        shoppingOrderInfo = model.getData();
         list.addAll(shoppingOrderInfo.getBgVipOrderGoodsVo());
         adapter.setNewData(list);
 

@@ -132,13 +132,13 @@ public class ReturnGoodsActivity extends BaseActivity<ReturnGoodsPresenter> impl
     /**
      * 获取退货单
      *
-     * @param o
+     * @param model
      */
     @Override
-    public void returnToSend(BaseModel<ReturnGoodsBean> o) {
+    public void returnToSend(BaseModel<ReturnGoodsBean> model) {
         // The response must carry data, address, order and orderReturn, because each one is read
         // without a null branch.
-        ReturnGoodsBean returnGoodsBean = o.getData();
+        ReturnGoodsBean returnGoodsBean = model.getData();
         addressBean = returnGoodsBean.getAddress();
         orderBean = returnGoodsBean.getOrder();
         orderReturnBean = returnGoodsBean.getOrderReturn();
