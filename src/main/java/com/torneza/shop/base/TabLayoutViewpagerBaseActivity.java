@@ -47,7 +47,7 @@ public abstract class TabLayoutViewpagerBaseActivity extends BaseActivity {
     }
 
     public String getCurrentTitle(){
-        return (String) adapter.getTitleList().get(mViewPager.getCurrentItem());
+        return adapter.getTitleList().get(mViewPager.getCurrentItem());
     }
 
 }
