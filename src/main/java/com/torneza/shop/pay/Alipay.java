@@ -34,15 +34,15 @@ public class Alipay {
     }
 
     private void payResult(String resultStatus) {
-        Intent intente = new Intent();
-        intente.setAction("wxPay");
-        intente.setPackage(activity.getPackageName());
+        Intent intent = new Intent();
+        intent.setAction("wxPay");
+        intent.setPackage(activity.getPackageName());
         if ("9000".equals(resultStatus)) {
-            activity.sendBroadcast(intente);
+            activity.sendBroadcast(intent);
             ToastUtils.makeText(activity, "支付成功");
         } else if ("6001".equals(resultStatus)) {
-            intente.putExtra("action", "cancle");
-            activity.sendBroadcast(intente);
+            intent.putExtra("action", "cancle");
+            activity.sendBroadcast(intent);
             ToastUtils.makeText(activity, "用户取消");
         } else {
             ToastUtils.makeText(activity, "支付失败");

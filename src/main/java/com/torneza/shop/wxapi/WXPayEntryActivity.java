@@ -43,19 +43,19 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 	public void onResp(BaseResp resp) {
 		// 0 is success, -1 failure, -2 user cancel; any other code leaves the activity open.
 		if (resp.errCode == 0) {
-			PayResp baseResp = (PayResp) resp;
+			PayResp payResp = (PayResp) resp;
 			// extData picks which broadcast is sent; unmatched values send nothing but still
 			// finish.
-			String type = baseResp.extData;
-			Intent intente = new Intent();
-			intente.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intente.setAction("wxPay");
+			String type = payResp.extData;
+			Intent intent = new Intent();
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setAction("wxPay");
 			// Limits the broadcast to receivers in this app.
-			intente.setPackage(getPackageName());
+			intent.setPackage(getPackageName());
 			switch (type) {
 				case "GoodsOrderPayActivity":
-					intente.putExtra("type", "GoodsOrderPayActivity");
-					sendBroadcast(intente);
+					intent.putExtra("type", "GoodsOrderPayActivity");
+					sendBroadcast(intent);
 					ToastUtils.makeText(this,"支付成功");
 					break;
 				default:
@@ -70,23 +70,23 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 		}
 		if (resp.errCode == -2) {
 			ToastUtils.makeText(this,"用户取消");
-			PayResp baseResp = (PayResp) resp;
-			String type = baseResp.extData;
-			Intent intente = new Intent();
-			intente.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intente.setAction("wxPay");
-			intente.setPackage(getPackageName());
+			PayResp payResp = (PayResp) resp;
+			String type = payResp.extData;
+			Intent intent = new Intent();
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setAction("wxPay");
+			intent.setPackage(getPackageName());
 			switch (type) {
 				case "GoodsOrderPayActivity":
-					intente.putExtra("type", "GoodsOrderPayActivity");
-					intente.putExtra("action","cancle");
-					sendBroadcast(intente);
+					intent.putExtra("type", "GoodsOrderPayActivity");
+					intent.putExtra("action","cancle");
+					sendBroadcast(intent);
 					ToastUtils.makeText(this,"用户取消");
 					break;
 				case "VipCardPay":
-					intente.putExtra("type", "VipCardPay");
-					intente.putExtra("action","cancle");
-					sendBroadcast(intente);
+					intent.putExtra("type", "VipCardPay");
+					intent.putExtra("action","cancle");
+					sendBroadcast(intent);
 					ToastUtils.makeText(this,"用户取消");
 					break;
 				default:
