@@ -42,7 +42,7 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 	@Override
 	public void onResp(BaseResp resp) {
 		// 0 is success, -1 failure, -2 user cancel; any other code leaves the activity open.
-		if (resp.errCode == 0) {
+		if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			PayResp payResp = (PayResp) resp;
 			// extData picks which broadcast is sent; unmatched values send nothing but still
 			// finish.
@@ -64,11 +64,11 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
             finish();
 		}
 
-		if (resp.errCode == -1) {
+		if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
 			ToastUtils.makeText(this,"支付失败");
             finish();
 		}
-		if (resp.errCode == -2) {
+		if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 			ToastUtils.makeText(this,"用户取消");
 			PayResp payResp = (PayResp) resp;
 			String type = payResp.extData;
