@@ -22,7 +22,7 @@ import static com.torneza.shop.server.ShopServer.map;
 import static com.torneza.shop.server.ShopServer.month;
 import static com.torneza.shop.server.ShopServer.now;
 import static com.torneza.shop.server.ShopServer.page;
-import static com.torneza.shop.server.ShopServer.r2;
+import static com.torneza.shop.server.ShopServer.round2;
 
 /**
  * Orders of the stand-in server: checkout, payment, the seller's confirmation and shipping, receipt, returns, and the
@@ -193,7 +193,7 @@ public class Orders {
             sum += g.vipPrice * item[1];
             count += item[1];
         }
-        return map("address", address, "sumMoney", r2(sum), "freight", freight(address, count), "userPoint", u.userPoint,
+        return map("address", address, "sumMoney", round2(sum), "freight", freight(address, count), "userPoint", u.userPoint,
                 "bgGoodsManageList", rows);
     }
 
@@ -239,17 +239,17 @@ public class Orders {
             sale.month = month();
             seller.sales.add(0, sale);
         }
-        seller.payMoney = r2(seller.payMoney + o.payMoney);
+        seller.payMoney = round2(seller.payMoney + o.payMoney);
         User up = s.userById(seller.recommenderId);
         if (up != null && up != seller) {
             Subsidy sub = new Subsidy();
-            sub.money = r2(o.payMoney * SUBSIDY_RATE);
+            sub.money = round2(o.payMoney * SUBSIDY_RATE);
             sub.remark = "拓展补贴：" + seller.userName + " 订单" + o.orderCode;
             sub.ctime = now();
             sub.month = month();
             sub.fromUserId = seller.id;
             up.subsidies.add(0, sub);
-            up.accountMoney = r2(up.accountMoney + sub.money);
+            up.accountMoney = round2(up.accountMoney + sub.money);
         }
     }
 
@@ -327,10 +327,10 @@ public class Orders {
             o.sellerId = seller.id;
             o.buyType = buyType(u);
             o.address = s.gson.fromJson(s.gson.toJson(address), Address.class);
-            o.sumMoney = r2(o.sumMoney);
+            o.sumMoney = round2(o.sumMoney);
             o.freight = freight(address, o.goodsNum());
             o.sumUsePoint = payPoint;
-            o.payMoney = r2(o.sumMoney + o.freight - payPoint);
+            o.payMoney = round2(o.sumMoney + o.freight - payPoint);
             o.createdTime = now();
             orders.add(o);
             step(o, "新订单", "已提交，金额" + o.payMoney + "元，等待付款");

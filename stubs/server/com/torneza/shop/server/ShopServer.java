@@ -517,7 +517,7 @@ public class ShopServer {
         return new SimpleDateFormat("yyyy-MM").format(new Date());
     }
 
-    static double r2(double v) {
+    static double round2(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
@@ -666,7 +666,7 @@ public class ShopServer {
                 for (Orders.Subsidy s : u.subsidies) {
                     if (s.fromUserId == m.id && s.month.equals(month())) moneyIn += s.money;
                 }
-                rows.add(map("showName", showName(m), "moneyIn", r2(moneyIn), "vipGradeMc", m.vipGradeMc, "createdTime", m.createdTime));
+                rows.add(map("showName", showName(m), "moneyIn", round2(moneyIn), "vipGradeMc", m.vipGradeMc, "createdTime", m.createdTime));
             }
             return map("count", rows.size(), "listData", page(q, rows));
         });
@@ -709,7 +709,7 @@ public class ShopServer {
         });
         routes.put("verify/pub/1/t1i.htm", q -> {
             User u = q.user();
-            return map("payMoney", r2(u.payMoney), "accountMoney", r2(u.accountMoney));
+            return map("payMoney", round2(u.payMoney), "accountMoney", round2(u.accountMoney));
         });
         routes.put("verify/pub/1/message.htm", q -> {
             User u = q.user();
