@@ -14,10 +14,10 @@ public class Copy { //粘贴复制的封装
     public static void copyText(String text){
         // Uses the app context so no Activity is needed; any previous clipboard content is
         // replaced.
-        ClipboardManager cm = (ClipboardManager)App.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager)App.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // 将文本内容放到系统剪贴板里。
-        ClipData mClipData = ClipData.newPlainText("Label", text);
-        cm.setPrimaryClip(mClipData);
+        ClipData clipData = ClipData.newPlainText("Label", text);
+        clipboard.setPrimaryClip(clipData);
         ToastUtils.makeText(App.getContext(),"复制成功");
     }
 
