@@ -36,8 +36,8 @@ public class SendGoodsBean {
             return orderId;
         }
 
-        public void setOrderId(int id) {
-            this.orderId = id;
+        public void setOrderId(int orderId) {
+            this.orderId = orderId;
         }
 
         public String getPayTime() {
