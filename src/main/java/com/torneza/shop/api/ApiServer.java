@@ -136,7 +136,7 @@ public interface ApiServer
 
     //保存用户选择的收货地址到大礼包订单 附加运费重新计算更新
     @POST("verify/bgVipOrder/getConfirmOrderFreight.htm")
-    Observable<BaseModel<ShoppingCarCommitBean>> updateFeight(@QueryMap Map<String,Object> map);
+    Observable<BaseModel<ShoppingCarCommitBean>> updateFreight(@QueryMap Map<String,Object> map);
 
     //产生大礼包订单
     @POST("bgVipOrder/saveBgVipOrder.htm")

@@ -33,7 +33,7 @@ public class ShopPresenter extends BasePresenter<IShopInfoVIew> {
     }
 
     /**
-     * The result is cast to ShoppingCarCommitBean, so buyShop and updateFeight must return that
+     * The result is cast to ShoppingCarCommitBean, so buyShop and updateFreight must return that
      * same shape.
      */
     public void buyShop(Map<String, Object> map) {

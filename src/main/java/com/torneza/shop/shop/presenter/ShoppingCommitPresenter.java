@@ -17,8 +17,8 @@ public class ShoppingCommitPresenter extends BasePresenter<IShoppingCommitView> 
      * Freight changes come back as a full ShoppingCarCommitBean, which lets the view replace its
      * order data.
      */
-    public void updateFeight(Map<String, Object> map) {
-        addDisposable(apiServer.updateFeight(map), new BaseObserver(baseView) {
+    public void updateFreight(Map<String, Object> map) {
+        addDisposable(apiServer.updateFreight(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object o) {
                 baseView.updateFreight((BaseModel<ShoppingCarCommitBean>) o);
