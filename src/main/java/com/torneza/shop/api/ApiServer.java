@@ -332,7 +332,7 @@ public interface ApiServer
     Observable<BaseModel> delectMyPay(@QueryMap Map<String,Object> map);
 
     @POST("verify/pub/2/makeSend.htm")
-    Observable<BaseModel> SendGoodsData(@QueryMap Map<String,Object> map);
+    Observable<BaseModel> sendGoods(@QueryMap Map<String,Object> map);
 
 
     /**

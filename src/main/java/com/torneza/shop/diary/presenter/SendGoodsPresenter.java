@@ -51,9 +51,7 @@ public class SendGoodsPresenter extends BasePresenter<ISendGoodsView> {
         });
     }
     public void sendGoods(Map<String,Object> map) {
-        // SendGoodsData, with a capital S, is a different service call from getSendGoodsData
-        // above.
-        addDisposable(apiServer.SendGoodsData(map), new BaseObserver(baseView) {
+        addDisposable(apiServer.sendGoods(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(Object result) {
                 // Success calls sendGoods() without reading the reply.
